@@ -1,0 +1,12 @@
+package app.dialog;
+
+/**
+ * Horizontal placement option for dialog content.
+ */
+public enum Alignment {
+
+    START,
+    CENTER,
+    END;
+
+}

@@ -1,0 +1,399 @@
+package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.SizeFormatter;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.VideoLoader;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import media.video.player.app.core.adapter.FolderAdapter;
+import media.video.player.app.core.ads.AdStatus;
+import app.model.Counter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists video folders found by VideoLoader, opens a folder's videos, and offers delete and details
+ * for a multi-selection. With ads enabled, leaving the screen or opening a folder goes through an
+ * ad first.
+ */
+public class FolderActivity extends AppCompatActivity {
+
+// == Fields ========================================
+    AppCompatActivity activity;
+    private FolderAdapter adapter;
+    private RelativeLayout adContainer;
+    /**
+     * Empty until LoadFoldersTask finishes. The background thread replaces this list rather than
+     * filling it.
+     */
+    private List<Counter> folders = new ArrayList<>();
+    private ListView listView;
+    /**
+     * Keeps the tapped row, because the click handler returns before any video is opened when ads
+     * are on.
+     */
+    int selectedPosition;
+    private List<Counter> selectedFolders = new ArrayList<>();
+    /**
+     * Folder paths (Counter titles) of the checked rows. Kept in step with selectedFolders and
+     * read by the delete task.
+     */
+    private List<String> selectedPaths = new ArrayList<>();
+
+// == Other Methods ========================================
+    @Override
+    public void onBackPressed() {
+        // With ads on, leaving is handed to the fullscreen ad and its callback. Otherwise
+        // StartActivity is opened and this one finished.
+        if (AdStatus.isAdsEnabled()) {
+            showFullscreenAd(true);
+        } else {
+            startActivity(new Intent(getApplicationContext(), StartActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_folder);
+        findViewById(R.id.ic_back).setOnClickListener(new FolderBackClickListener(this));
+        // Starting the load before listView is found is fine: onPostExecute runs on the main
+        // thread only after onCreate returns.
+        new LoadFoldersTask().execute(new Void[0]);
+        activity = this;
+        listView = (ListView) findViewById(R.id.listview);
+        listView.setOnItemClickListener(new FolderItemClickListener(this));
+        listView.setOnItemLongClickListener(new FolderItemLongClickListener(this));
+        // 3 = multiple choice with contextual action mode
+        listView.setChoiceMode(3);
+        listView.setMultiChoiceModeListener(new FolderMultiChoiceListener(this));
+        adContainer = (RelativeLayout) findViewById(R.id.adView);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (AdStatus.isAdsEnabled()) {
+                // The banner always starts with the first source in showBannerAd's order.
+                showBannerAd(true, false, false);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            // The banner is removed on stop because onResume adds a new one each time. Without
+            // this, banners would pile up in the container.
+            adContainer.removeAllViews();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * The index refers to folders, so it must match the adapter's row order. The title is sent as
+     * "path" and the key as "name".
+     */
+    final void openVideo(int i) {
+        Intent intent = new Intent(getApplicationContext(), VideoActivity.class);
+        intent.putExtra("path", ((Counter) folders.get(i)).getTitle());
+        intent.putExtra("name", ((Counter) folders.get(i)).getKey());
+        startActivity(intent);
+    }
+
+    /**
+     * The flags are checked in order z, z2, z3, and the StartApp banner is used when all are
+     * false. Exceptions are swallowed so an ad failure leaves the screen usable.
+     */
+    final void showBannerAd(boolean z, boolean z2, boolean z3) {
+        try {
+            if (z) {
+                adContainer.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new FolderBannerAdListener(this)));
+            } else if (z2) {
+                adContainer.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new FolderInterstitialCallback(this)));
+            } else if (z3) {
+                AdManager.loadNativeBannerAd(getApplicationContext(), adContainer, new FolderNativeAdListener(this));
+            } else {
+                adContainer.addView(AdManager.createStartAppBanner(this));
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * z2 takes priority over z. With z and no loaded Facebook interstitial, the method calls
+     * itself once with (false, true), so the show runs with FolderAdCallback instead.
+     */
+    public void showInterstitialAd(boolean z, boolean z2) {
+        if (z2) {
+            AdManager.showInterstitialAd(new FolderAdCallback(this));
+        } else if (z) {
+            if (AdManager.facebookInterstitial.isAdLoaded()) {
+                AdManager.showInterstitialAd(new FolderInterstitialShowListener(this));
+            } else {
+                showInterstitialAd(false, true);
+            }
+        } else {
+            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new FolderAdDisplayListener(this));
+        }
+    }
+
+    /**
+     * z picks the interstitial with FolderToStartCallback. Otherwise a StartApp ad with
+     * FolderToStartAdListener is used.
+     */
+    public void showFullscreenAd(boolean z) {
+        if (z) {
+            AdManager.showInterstitialAd(new FolderToStartCallback(this));
+        } else {
+            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new FolderToStartAdListener(this));
+        }
+    }
+
+// -- Inner Classes ----------------------------------
+    private class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
+        public LoadFoldersTask() {
+        }
+
+        @Override
+        protected Void doInBackground(Void... voidArr) {
+            VideoLoader videoLoader = new VideoLoader(FolderActivity.this);
+            videoLoader.loadVideos();
+            // Assigned on the worker thread. It is read on the main thread in onPostExecute, after
+            // this returns.
+            FolderActivity.this.folders = videoLoader.getFolders();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void voidR) {
+            FolderActivity folderActivity = FolderActivity.this;
+            folderActivity.adapter = new FolderAdapter(FolderActivity.this, folderActivity.folders);
+            listView.setAdapter(FolderActivity.this.adapter);
+            super.onPostExecute(voidR);
+        }
+    }
+
+    private class DeleteFoldersTask extends AsyncTask<Void, Void, Void> {
+        public DeleteFoldersTask() {
+        }
+
+        @Override
+        protected Void doInBackground(Void... voidArr) {
+            VideoLoader videoLoader = new VideoLoader(FolderActivity.this);
+            adapter.removeFolders(FolderActivity.this.selectedPaths);
+            // Reads the shared selectedPaths list, which is cleared only when the next action mode
+            // is created.
+            videoLoader.deleteFolders(FolderActivity.this.selectedPaths);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void voidR) {
+            adapter.notifyDataSetChanged();
+            super.onPostExecute(voidR);
+        }
+    }
+
+    class FolderMultiChoiceListener implements AbsListView.MultiChoiceModeListener {
+        final FolderActivity folderActivity;
+        private int selectedCount = 0;
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+            // Returning false means the menu is not changed when the mode is refreshed.
+            return false;
+        }
+
+        FolderMultiChoiceListener(FolderActivity folderActivity) {
+            this.folderActivity = folderActivity;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
+            View inflate;
+            Button button;
+            int itemId = menuItem.getItemId();
+            if (itemId == R.id.menu_delete) {
+                this.selectedCount = 0;
+                View inflate2 = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_delete, null);
+                TextView textView = (TextView) inflate2.findViewById(R.id.message);
+                ((TextView) inflate2.findViewById(R.id.title_text)).setText(folderActivity.getResources().getString(R.string.delete_folder));
+                textView.setText(folderActivity.getResources().getString(R.string.this_will_delete_folder));
+                Button button2 = (Button) inflate2.findViewById(R.id.btn_ok);
+                Button button3 = (Button) inflate2.findViewById(R.id.btn_cancel);
+                Dialog dialog = new Dialog(folderActivity);
+                dialog.setContentView(inflate2);
+                dialog.getWindow().addFlags(1);
+                // Color 0 is fully transparent, so the inflated layout supplies the whole look.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The platform title divider is looked up by name and may not exist, hence the
+                // null check.
+                View findViewById = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
+                if (findViewById != null) {
+                    findViewById.setBackgroundColor(0);
+                }
+                dialog.show();
+                dialog.show();
+                // Deletion runs only on confirm. Finishing the action mode then clears the
+                // adapter's checks in onDestroyActionMode.
+                button2.setOnClickListener(v -> {
+                    new DeleteFoldersTask().execute(new Void[0]);
+                    dialog.dismiss();
+                    actionMode.finish();
+                });
+                button3.setOnClickListener(v -> dialog.dismiss());
+            } else if (itemId == R.id.menu_details) {
+                // Exactly one folder gets the full details layout. Any other count, including
+                // zero, gets the totals layout.
+                if (folderActivity.selectedFolders.size() == 1) {
+                    inflate = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_folder, null);
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.folder_path);
+                    TextView textView3 = (TextView) inflate.findViewById(R.id.total_videos);
+                    TextView textView4 = (TextView) inflate.findViewById(R.id.size);
+                    button = (Button) inflate.findViewById(R.id.btn_ok);
+                    ((TextView) inflate.findViewById(R.id.folder_name)).setText(((Counter) folderActivity.selectedFolders.get(0)).getKey());
+                    textView2.setText(((Counter) folderActivity.selectedFolders.get(0)).getTitle());
+                    // Locale.US keeps the count in ASCII digits whatever the device locale.
+                    textView3.setText(String.format(Locale.US, "%d", new Object[]{Long.valueOf(((Counter) folderActivity.selectedFolders.get(0)).getCount())}));
+                    textView4.setText(SizeFormatter.formatSize(((Counter) folderActivity.selectedFolders.get(0)).getTotal(), false));
+                } else {
+                    inflate = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_multiple_folder, null);
+                    TextView textView5 = (TextView) inflate.findViewById(R.id.video_size);
+                    button = (Button) inflate.findViewById(R.id.btn_ok);
+                    ((TextView) inflate.findViewById(R.id.total_selected)).setText("" + folderActivity.selectedFolders.size());
+                    // itemId is reused as the loop index and is not read after this branch.
+                    // Example: totals 1500 and 2500 sum to 4000 before formatting.
+                    long j = 0;
+                    itemId = 0;
+                    while (itemId < folderActivity.selectedFolders.size()) {
+                        j += ((Counter) folderActivity.selectedFolders.get(itemId)).getTotal();
+                        itemId++;
+                    }
+                    textView5.setText(SizeFormatter.formatSize(j, false));
+                }
+                Dialog dialog = new Dialog(folderActivity);
+                dialog.setContentView(inflate);
+                dialog.getWindow().addFlags(1);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                View findViewById = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
+                if (findViewById != null) {
+                    findViewById.setBackgroundColor(0);
+                }
+                dialog.show();
+                button.setOnClickListener(v -> dialog.dismiss());
+            }
+            // Returning false leaves the action mode open. Only the delete confirmation finishes
+            // it.
+            return false;
+        }
+
+        @Override
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            // selectedCount drives the title only. The lists below hold the actual selection.
+            this.selectedCount = 0;
+            // a new action mode starts with an empty selection
+            folderActivity.selectedPaths.clear();
+            folderActivity.selectedFolders.clear();
+            folderActivity.getMenuInflater().inflate(R.menu.menu_cab_folders, menu);
+            return true;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode actionMode) {
+            folderActivity.adapter.clearSelection();
+        }
+
+        /**
+         * Removal matches an equal title string and the same Counter from the adapter. If two
+         * folders share a title, the first match is removed.
+         */
+        @Override
+        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
+            if (z) {
+                this.selectedCount++;
+                folderActivity.selectedPaths.add(((Counter) folderActivity.adapter.getItem(i)).getTitle());
+                folderActivity.selectedFolders.add((Counter) folderActivity.adapter.getItem(i));
+            } else {
+                folderActivity.selectedPaths.remove(((Counter) folderActivity.adapter.getItem(i)).getTitle());
+                folderActivity.selectedFolders.remove(folderActivity.adapter.getItem(i));
+                this.selectedCount--;
+            }
+            folderActivity.adapter.setItemChecked(i, z);
+            // For example, three checked rows give "3 selected".
+            actionMode.setTitle(this.selectedCount + " selected");
+        }
+    }
+
+    class FolderItemLongClickListener implements AdapterView.OnItemLongClickListener {
+        final FolderActivity folderActivity;
+
+        FolderItemLongClickListener(FolderActivity folderActivity) {
+            this.folderActivity = folderActivity;
+        }
+
+        @Override
+        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+            // Not consuming the long press leaves it to the list's multi-choice mode.
+            return false;
+        }
+    }
+
+    class FolderItemClickListener implements AdapterView.OnItemClickListener {
+        final FolderActivity folderActivity;
+
+        FolderItemClickListener(FolderActivity folderActivity) {
+            this.folderActivity = folderActivity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            if (AdStatus.isAdsEnabled()) {
+                FolderActivity.this.selectedPosition = i;
+                FolderActivity.this.showInterstitialAd(true, false);
+                return;
+            }
+            FolderActivity.this.openVideo(i);
+        }
+    }
+
+    class FolderBackClickListener implements View.OnClickListener {
+        final FolderActivity folderActivity;
+
+        FolderBackClickListener(FolderActivity folderActivity) {
+            this.folderActivity = folderActivity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Uses the same path as the hardware back key, including the ad step.
+            onBackPressed();
+        }
+    }
+}
