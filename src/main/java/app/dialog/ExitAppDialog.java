@@ -10,6 +10,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppLinks;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 
 import app.promo.model.PromoResponse;
@@ -71,7 +72,7 @@ public class ExitAppDialog {
                     public void onClick(View v) {
                         PrefsHelper.putBoolean(ExitAppDialog.this.activity, KEY_RATED_APP, true);
                         Toast.makeText(ExitAppDialog.this.activity, "Thanks you very much! Please scroll down and review in Google Play..", Toast.LENGTH_SHORT).show();
-                        LinkUtils.openPlayStore(ExitAppDialog.this.activity, ExitAppDialog.this.activity.getPackageName());
+                        AppLinks.openPage(ExitAppDialog.this.activity, ExitAppDialog.this.activity.getPackageName());
                         ExitAppDialog.this.activity.finish();
                     }
                 });
@@ -81,7 +82,7 @@ public class ExitAppDialog {
                         // store and finish the activity.
                         if (v1 > 3.0f) {
                             Toast.makeText(ExitAppDialog.this.activity, "Thanks you very much! Please scroll down and review in Google Play..", Toast.LENGTH_SHORT).show();
-                            LinkUtils.openPlayStore(ExitAppDialog.this.activity, ExitAppDialog.this.activity.getPackageName());
+                            AppLinks.openPage(ExitAppDialog.this.activity, ExitAppDialog.this.activity.getPackageName());
                             ExitAppDialog.this.activity.finish();
                         }
                 });

@@ -27,9 +27,9 @@ public class ScrollUtils {
         // GridLayoutManager extends LinearLayoutManager, so grids are always handled by this first
         // branch.
         if (lm instanceof LinearLayoutManager) {
-            lastPosition = ((LinearLayoutManager) lm).G();
+            lastPosition = ((LinearLayoutManager) lm).findLastVisibleItemPosition();
         } else if (lm instanceof GridLayoutManager) {
-            lastPosition = ((GridLayoutManager) lm).G();
+            lastPosition = ((GridLayoutManager) lm).findLastVisibleItemPosition();
         } else {
             throw new StyledDialog.DialogException("Material Dialogs currently only supports LinearLayoutManager and GridLayoutManager. Please report any new layout managers.");
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
-
-import d.e.a.C;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppLinks;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,13 +53,13 @@ public class SuggestedAppAdapter extends PagerAdapter {
         tvName.setText(apps.get(position).name);
         tvDescription.setText(apps.get(position).description);
         // Icon and banner load asynchronously by URL into their views.
-        C.a(activity).a(apps.get(position).iconUrl).a(ivIcon);
-        C.a(activity).a(apps.get(position).bannerUrl).a(ivPromotionPicture);
+        Picasso.with(activity).load(apps.get(position).iconUrl).into(ivIcon);
+        Picasso.with(activity).load(apps.get(position).bannerUrl).into(ivPromotionPicture);
         // Prefers opening the store by package name; an empty or null name falls back to the
         // stored URL.
         View.OnClickListener onClickListener = view -> {
                 if (apps.get(position).packageName != null && apps.get(position).packageName.length() > 0) {
-                    LinkUtils.openPlayStore(activity, apps.get(position).packageName);
+                    AppLinks.openPage(activity, apps.get(position).packageName);
                 } else {
                     LinkUtils.openUrl((Context) activity, apps.get(position).storeUrl);
                 }

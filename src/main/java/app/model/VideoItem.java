@@ -30,6 +30,17 @@ public class VideoItem implements Serializable {
      */
     private boolean installed = false;
 
+    private String path;
+    private String displayName;
+    /**
+     * Shown text, as are duration and formattedSize.
+     */
+    private String dateAdded;
+    private String mimeType;
+    private String resolution;
+    private String duration;
+    private String formattedSize;
+
     public String getTitle() {
         return title;
     }
@@ -116,5 +127,61 @@ public class VideoItem implements Serializable {
 
     public void setFileSize(long fileSize) {
         this.fileSize = fileSize;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getDateAdded() {
+        return dateAdded;
+    }
+
+    public void setDateAdded(String dateAdded) {
+        this.dateAdded = dateAdded;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public String getFormattedSize() {
+        return formattedSize;
+    }
+
+    public void setFormattedSize(String formattedSize) {
+        this.formattedSize = formattedSize;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.adlib.sdk.core.base.util.AdSettings;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.SizeFormatter;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.VideoLoader;
@@ -26,7 +27,6 @@ import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import media.video.player.app.core.adapter.FolderAdapter;
-import media.video.player.app.core.ads.AdStatus;
 import app.model.Counter;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FolderActivity extends AppCompatActivity {
     public void onBackPressed() {
         // With ads on, leaving is handed to the fullscreen ad and its callback. Otherwise
         // StartActivity is opened and this one finished.
-        if (AdStatus.isAdsEnabled()) {
+        if (AdSettings.isEnabled()) {
             showFullscreenAd(true);
         } else {
             startActivity(new Intent(getApplicationContext(), StartActivity.class));
@@ -97,7 +97,7 @@ public class FolderActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            if (AdStatus.isAdsEnabled()) {
+            if (AdSettings.isEnabled()) {
                 // The banner always starts with the first source in showBannerAd's order.
                 showBannerAd(true, false, false);
             }
@@ -136,7 +136,7 @@ public class FolderActivity extends AppCompatActivity {
             if (z) {
                 adContainer.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new FolderBannerAdListener(this)));
             } else if (z2) {
-                adContainer.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new FolderInterstitialCallback(this)));
+                adContainer.addView(AdManager.loadAdMobBannerVariant(getApplicationContext(), new FolderInterstitialCallback(this)));
             } else if (z3) {
                 AdManager.loadNativeBannerAd(getApplicationContext(), adContainer, new FolderNativeAdListener(this));
             } else {
@@ -152,7 +152,7 @@ public class FolderActivity extends AppCompatActivity {
      */
     public void showInterstitialAd(boolean z, boolean z2) {
         if (z2) {
-            AdManager.showInterstitialAd(new FolderAdCallback(this));
+            AdManager.showAdMobInterstitial(new FolderAdCallback(this));
         } else if (z) {
             if (AdManager.facebookInterstitial.isAdLoaded()) {
                 AdManager.showInterstitialAd(new FolderInterstitialShowListener(this));
@@ -170,7 +170,7 @@ public class FolderActivity extends AppCompatActivity {
      */
     public void showFullscreenAd(boolean z) {
         if (z) {
-            AdManager.showInterstitialAd(new FolderToStartCallback(this));
+            AdManager.showAdMobInterstitial(new FolderToStartCallback(this));
         } else {
             AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new FolderToStartAdListener(this));
         }
@@ -374,7 +374,7 @@ public class FolderActivity extends AppCompatActivity {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            if (AdStatus.isAdsEnabled()) {
+            if (AdSettings.isEnabled()) {
                 FolderActivity.this.selectedPosition = i;
                 FolderActivity.this.showInterstitialAd(true, false);
                 return;

@@ -3,8 +3,8 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens the selected folder once the interstitial callback a() fires. A load failure retries
- * showInterstitialAd with flags false and true.
+ * Opens the selected folder once the interstitial callback a() fires. A load failure goes on to
+ * the StartApp step, showInterstitialAd(false, false).
  */
 class FolderAdCallback extends AdListener {
     final FolderActivity activity;
@@ -16,11 +16,11 @@ class FolderAdCallback extends AdListener {
     @Override
     public void a() {
         FolderActivity folderActivity = this.activity;
-        folderActivity.openFolder(folderActivity.selectedFolder);
+        folderActivity.openVideo(folderActivity.selectedPosition);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.showInterstitialAd(false, true);
+        this.activity.showInterstitialAd(false, false);
     }
 }

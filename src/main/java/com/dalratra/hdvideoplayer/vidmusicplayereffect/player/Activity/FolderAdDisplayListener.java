@@ -17,7 +17,7 @@ class FolderAdDisplayListener implements AdDisplayListener {
     @Override
     public void adHidden(Ad ad) {
         FolderActivity folderActivity = this.activity;
-        folderActivity.openFolder(folderActivity.selectedFolder);
+        folderActivity.openVideo(folderActivity.selectedPosition);
     }
 
     @Override
@@ -31,6 +31,6 @@ class FolderAdDisplayListener implements AdDisplayListener {
     @Override
     public void adNotDisplayed(Ad ad) {
         FolderActivity folderActivity = this.activity;
-        folderActivity.openFolder(folderActivity.selectedFolder);
+        folderActivity.openVideo(folderActivity.selectedPosition);
     }
 }

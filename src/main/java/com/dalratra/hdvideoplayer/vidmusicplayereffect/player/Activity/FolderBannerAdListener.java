@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Banner listener for FolderActivity. On error it retries loadBannerAd with a different flag set;
+ * Banner listener for FolderActivity. On error it retries showBannerAd with a different flag set;
  * the other events are ignored.
  */
 class FolderBannerAdListener implements AdListener {
@@ -17,7 +17,7 @@ class FolderBannerAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        this.activity.loadBannerAd(false, true, false);
+        this.activity.showBannerAd(false, true, false);
     }
 
     @Override

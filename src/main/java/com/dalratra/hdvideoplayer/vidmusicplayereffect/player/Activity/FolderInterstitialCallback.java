@@ -3,7 +3,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * On interstitial load failure this calls loadBannerAd with the third flag set.
+ * On AdMob banner load failure this calls showBannerAd with the third flag set.
  */
 class FolderInterstitialCallback extends AdListener {
     final FolderActivity activity;
@@ -14,6 +14,6 @@ class FolderInterstitialCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.loadBannerAd(false, false, true);
+        this.activity.showBannerAd(false, false, true);
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 
 /**
  * Exit interstitial for FolderActivity that goes to StartActivity and finishes. A load failure
- * falls back to showExitAd(false).
+ * falls back to showFullscreenAd(false).
  */
 class FolderToStartCallback extends AdListener {
     final FolderActivity activity;
@@ -24,6 +24,6 @@ class FolderToStartCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        this.activity.showExitAd(false);
+        this.activity.showFullscreenAd(false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.adsconfig.AdManager;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 
 /**
  * Leaves the video list after a Facebook interstitial closes or fails, using the same routing as

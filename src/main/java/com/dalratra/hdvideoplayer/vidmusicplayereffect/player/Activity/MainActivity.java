@@ -21,14 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.adlib.sdk.core.base.api.model.AdData;
 import com.adlib.sdk.core.base.api.model.UpdateState;
-import com.adlib.sdk.core.base.dialog.ExitDialog;
 import com.adlib.sdk.core.base.util.AdSettings;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppLinks;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.ArrayList;
+
+import app.dialog.ExitAppDialog;
 
 /**
  * Home screen with a rotating slider ad, a grid of bottom ads, a native ad slot and the Start,
@@ -56,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Image paths from the ad data are relative and are joined onto this fixed base.
         String url = "http://ads.example/" + com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().get(com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount).getImagePath();
-        d.e.a.C.a(getApplicationContext()).a(url).a(adImage);
+        Picasso.with(getApplicationContext()).load(url).into(adImage);
     }
 
     /**
@@ -88,7 +90,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         void bindItem(BottomAdViewHolder holder, final int position) {
 
             String bottomAdsUrl = "http://ads.example/" + items.get(position).getImagePath();
-            d.e.a.C.a(getApplicationContext()).a(bottomAdsUrl).a(holder.appIcon);
+            Picasso.with(getApplicationContext()).load(bottomAdsUrl).into(holder.appIcon);
             holder.appName.setText(items.get(position).getAppName());
             // The lambda captures the bind position, so a later change to the list would open the
             // link of whatever item now sits there.
@@ -142,10 +144,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // With ads on and ad data loaded, back shows the library's exit dialog instead of closing
+        // With ads on and ad data loaded, back shows the exit dialog instead of closing
         // the screen.
         if (AdSettings.isEnabled() && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData != null)
-            new ExitDialog(this).show();
+            new ExitAppDialog(this).show2();
         else
             super.onBackPressed();
     }

@@ -15,6 +15,7 @@ import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUtils;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AppController;
+import com.google.gson.Gson;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.BufferedReader;
@@ -30,11 +31,11 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * popupAds keeps its earlier value when the fetched list is null or empty.
+     * promoApps keeps its earlier value when the fetched list is null or empty.
      */
     final void copyAdList() {
         if (AppData.adData.getPopupAds() != null && AppData.adData.getPopupAds().size() != 0)
-            AppData.popupAds = AppData.adData.getPopupAds();
+            AppData.promoApps = AppData.adData.getPopupAds();
     }
 
     final void openMainActivity() {
@@ -91,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
             // Parses the JSON text into AdData; a null result skips the popup copy.
-            AppData.adData = new d.c.d.p().a(stringBuilder.toString(), AdData.class);
+            AppData.adData = new Gson().fromJson(stringBuilder.toString(), AdData.class);
             if (AppData.adData != null) {
                 copyAdList();
             }
@@ -114,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
         // With ads on, the data comes from the version call, whose callback is expected to fill
         // it; otherwise only the cached file is used.
         if (AdSettings.isEnabled())
-            ApiClient.getInstance().create(VersionService.class).getVersion(getPackageName()).enqueue(new VersionCallback(this));
+            ApiClient.getInstance().create(VersionService.class).getVersion(getPackageName()).enqueue(new SplashConfigCallback(this));
         else
             loadAdData();
     }
@@ -125,13 +126,13 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void showAd(boolean isAdMob, boolean isAudience) {
         if (isAdMob) {
-            AdManager.showAdMobInterstitial(new SplashInterstitialListener(this));
+            AdManager.showAdMobInterstitial(new SplashNavAdListener(this));
         } else if (isAudience) {
             if (AdManager.facebookInterstitial.isAdLoaded())
                 AdManager.showInterstitialAd(new SplashFacebookInterstitialListener(this));
             else
                 showAd(false, false);
         } else
-            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new SplashStartAppDisplayListener(this));
+            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new SplashAdCloseListener(this));
     }
 }

@@ -3,15 +3,18 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUtils;
 
-import media.video.player.app.core.config.data.AdConfig;
+import com.adlib.sdk.core.base.api.model.AdData;
+import com.google.gson.Gson;
 
-import g.b_2;
-import g.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the remote ad config. A null parse result and any exception fall back to loadAdData.
  */
-class SplashConfigCallback implements d_2<e.P> {
+class SplashConfigCallback implements Callback<ResponseBody> {
     final SplashActivity splashActivity;
 
     SplashConfigCallback(SplashActivity splashActivity) {
@@ -19,17 +22,17 @@ class SplashConfigCallback implements d_2<e.P> {
     }
 
     @Override
-    public void a(b_2<e.P> call, g.J<e.P> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // When this is null, neither the config nor loadAdData is loaded.
-            if (response.a() != null) {
-                String json = response.a().n();
-                AppData.config = new d.c.d.p().a(json, AdConfig.class);
-                if (AppData.config != null) {
+            if (response.body() != null) {
+                String json = response.body().string();
+                AppData.adData = new Gson().fromJson(json, AdData.class);
+                if (AppData.adData != null) {
                     // The raw JSON is written to the config file only after copyAdList has run,
                     // and only for a non-null parse result.
                     splashActivity.copyAdList();
-                    FileUtils.saveConfig(FileUtils.getConfigFile(splashActivity), json);
+                    FileUtils.saveConfig(FileUtils.getDataFile(splashActivity), json);
                     return;
                 }
                 splashActivity.loadAdData();
@@ -41,7 +44,7 @@ class SplashConfigCallback implements d_2<e.P> {
     }
 
     @Override
-    public void a(b_2<e.P> call, Throwable th) {
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
         try {
             th.printStackTrace();
         } catch (Exception e) {

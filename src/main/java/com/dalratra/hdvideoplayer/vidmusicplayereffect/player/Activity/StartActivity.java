@@ -35,10 +35,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 AdManager.loadNativeAd(getApplicationContext(), nativeView, new StartNativeAdListener(this));
             } else if (isAdMob) {
                 nativeView.setBackground(null);
-                nativeView.addView(AdManager.loadAdMobBanner(getApplicationContext(), new StartAdMobBannerListener(this)));
+                nativeView.addView(AdManager.loadAdMobBanner(getApplicationContext(), new StartInterstitialAdListener(this)));
             } else {
                 nativeView.setBackground(null);
-                AdManager.loadNativeBannerAd(getApplicationContext(), nativeView, new StartNativeBannerListener(this));
+                AdManager.loadNativeBannerAd(getApplicationContext(), nativeView, new EmptyStartNativeAdListener(this));
             }
         } catch (Exception ignored) {
         }
@@ -58,14 +58,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     public void showVideoInterstitial(boolean isAdMob, boolean isAudience) {
         if (isAdMob)
-            AdManager.showAdMobInterstitial(new VideoInterstitialListener(this));
+            AdManager.showAdMobInterstitial(new StartToVideoAdListener(this));
         else if (isAudience) {
             if (AdManager.facebookInterstitial.isAdLoaded())
                 AdManager.showInterstitialAd(new VideoFacebookInterstitialListener(this));
             else
                 showVideoInterstitial(false, false);
         } else
-            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new VideoStartAppDisplayListener(this));
+            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new StartToVideoDisplayListener(this));
     }
 
     @Override
@@ -132,12 +132,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void loadBannerAd(boolean isFacebookBanner) {
+    final void loadBannerAd(boolean isFacebookBanner) {
         try {
             // Only the Audience Network banner is requested here; the StartApp banner branch is
             // taken only when false is passed.
             if (isFacebookBanner)
-                adView.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new StartAudienceBannerListener(this)));
+                adView.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new StartBannerAdListener(this)));
             else
                 adView.addView(AdManager.createStartAppBanner(this));
         } catch (Exception ignored) {
@@ -151,14 +151,14 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      */
     public void showInterstitialAd(boolean isAdMob, boolean isAudience) {
         if (isAdMob) {
-            AdManager.showAdMobInterstitial(new StartInterstitialListener(this));
+            AdManager.showAdMobInterstitial(new StartToFolderAdListener(this));
         } else if (isAudience) {
             if (AdManager.facebookInterstitial.isAdLoaded())
                 AdManager.showInterstitialAd(new StartFacebookInterstitialListener(this));
             else
                 showInterstitialAd(false, false);
         } else
-            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new StartAppDisplayListener(this));
+            AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new StartToFolderDisplayListener(this));
     }
 
 }

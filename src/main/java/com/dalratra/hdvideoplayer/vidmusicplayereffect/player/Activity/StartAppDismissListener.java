@@ -3,7 +3,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.adsconfig.AdManager;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 
 /**
  * AdMob step of the exit chain; on dismissal it routes exactly like InterstitialDismissListener.

@@ -24,11 +24,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.adlib.sdk.core.base.util.AdSettings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.R;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Utils.SizeFormatter;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Utils.VideoLoader;
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.adsconfig.AdManager;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.SizeFormatter;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.VideoLoader;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.Serializable;
@@ -37,8 +38,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import media.video.app.lib.core.adapter.VideoAdapter;
-import media.video.app.lib.core.model.VideoItem;
-import media.video.app.lib.core.util.AdsState;
+import app.model.VideoItem;
 
 /**
  * Lists videos of one folder, or of all folders when no extras arrive, and routes opens and exits
@@ -72,7 +72,7 @@ public class VideoActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Exit goes through the ad chain, whose listeners do the same routing as the else branch
         // after the ad ends.
-        if (AdsState.shouldShowAd()) {
+        if (AdSettings.isEnabled()) {
             showAdThenOpen(true, false);
 
         } else {
@@ -170,7 +170,7 @@ public class VideoActivity extends AppCompatActivity {
         }
         // Banner errors are swallowed so an ad failure cannot stop onResume.
         try {
-            if (AdsState.shouldShowAd()) {
+            if (AdSettings.isEnabled()) {
                 showBannerAd(true, false, false);
 
             }
@@ -198,7 +198,7 @@ public class VideoActivity extends AppCompatActivity {
 
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            if (AdsState.shouldShowAd()) {
+            if (AdSettings.isEnabled()) {
                 // The tapped position is stored so the ad callback can open that video after the
                 // interstitial ends.
                 selectedPosition = position;
@@ -359,9 +359,9 @@ public class VideoActivity extends AppCompatActivity {
                         // Sizes are summed as long, so a total past 2 GB does not overflow; e.g. 3
                         // files of 1 GB give 3221225472 bytes.
                         for (Iterator it = selectedVideos.iterator(); it.hasNext(); ) {
-                            totalSize += ((VideoItem) it.next()).getSizeBytes();
+                            totalSize += ((VideoItem) it.next()).getFileSize();
                         }
-                        videoSize.setText(SizeFormatter.format(totalSize, false));
+                        videoSize.setText(SizeFormatter.formatSize(totalSize, false));
                     }
 
                     dialog = new Dialog(videoActivity);

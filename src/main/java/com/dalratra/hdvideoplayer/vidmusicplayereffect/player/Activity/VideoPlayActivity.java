@@ -20,8 +20,8 @@ import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.VideoPlayer.VideoPlay
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import media.gallery.core.common.base.model.VideoItem;
-import media.gallery.core.common.base.util.AdStatus;
+import app.model.VideoItem;
+import com.adlib.sdk.core.base.util.AdSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,9 +99,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnVideoSizeChangedListener(this);
         VideoPlayerControls.VideoPlayerBuilder b = new VideoPlayerControls.VideoPlayerBuilder(this, this);
-        b.withVideoTitle(videoTitle);
-        b.withSurfaceView(surfaceView);
-        b.setVolumeControlEnabled(true);
+        b.setTitle(videoTitle);
+        b.setSurfaceView(surfaceView);
+        b.setVolumeEnabled(true);
         b.setBrightnessControlEnabled(true);
         b.setSeekEnabled(true);
         playerControls = b.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
@@ -139,22 +139,22 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
         @Override
         public void onClick(View v) {
-            playerControls.toggleControllerView();
+            playerControls.toggleShow();
         }
     }
 
     @Override
-    public void closeActivity() {
+    public void close() {
         releasePlayer();
         finish();
     }
 
     @Override
-    public void setZoomMode(String mode) {
+    public void setAspectRatio(String mode) {
         this.zoomMode = mode;
         ResizeSurfaceView resizeSurfaceView = surfaceView;
-        int horizontalMetric = ScreenMetrics.getHorizontalMetric(this, "pixel");
-        int verticalMetric = ScreenMetrics.getVerticalMetric(this, "pixel");
+        float horizontalMetric = ScreenMetrics.getHorizontalMetric(this, "pixel");
+        float verticalMetric = ScreenMetrics.getVerticalMetric(this, "pixel");
         int width = videoWidth;
         int height = videoHeight;
         String scaleMode = this.zoomMode;
@@ -240,7 +240,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             mediaPlayer.release();
             mediaPlayer = null;
             playerControls = null;
-            if (AdStatus.canShowAds()) {
+            if (AdSettings.isEnabled()) {
                 showExitAd(true);
             } else {
                 finish();
@@ -253,7 +253,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @Override
     public void onCompletion(MediaPlayer mp) {
         this.completed = true;
-        playerControls.onPlaybackCompleted();
+        playerControls.resetProgress();
     }
 
     /**
@@ -314,7 +314,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             setRequestedOrientation(1);
         }
         this.mediaPlayer.start();
-        this.playerControls.onPlaybackStarted();
+        this.playerControls.show3();
     }
 
     @Override
@@ -387,7 +387,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
      */
     public void showExitAd(boolean isFacebook) {
         if (isFacebook) {
-            AdManager.showInterstitialAd(new VideoPlayInterstitialCallback(this));
+            AdManager.showAdMobInterstitial(new VideoPlayInterstitialCallback(this));
         } else {
             AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new VideoPlayAdListener(this));
         }
@@ -396,7 +396,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
 
     @Override
     @SuppressLint("WrongConstant")
-    public void toggleOrientation() {
+    public void toggleFullScreen() {
         if (isPortrait()) {
             setRequestedOrientation(0);
         } else {
@@ -405,8 +405,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void applyZoomMode(String mode) {
+    public void zoom(String mode) {
         this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, mode);
-        this.playerControls.setZoomText(String.valueOf(this.surfaceView.getZoomPercentage()) + "%");
+        this.playerControls.showInfo(String.valueOf(this.surfaceView.getZoomPercentage()) + "%");
     }
 }

@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Activity.VideoPlayActivity;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity.VideoPlayActivity;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.SizeFormatter;
 
@@ -88,6 +88,7 @@ public class VideoPlayerControls
     private ViewConfiguration vc;
     private TextView volumebrightness;
     private boolean volumeEnabled;
+    private boolean brightnessEnabled;
     private static final int TOUCH_NONE = -1;
     private static final int TOUCH_VOLUME = 1;
     private static final int TOUCH_BRIGHTNESS = 2;
@@ -218,6 +219,7 @@ public class VideoPlayerControls
         titleText = builder.title;
         seekEnabled = builder.seekEnabled;
         volumeEnabled = builder.volumeEnabled;
+        brightnessEnabled = builder.brightnessEnabled;
         showProgress = builder.showProgress;
         backIconRes = builder.backIconRes;
         pauseIconRes = builder.pauseIconRes;
@@ -324,7 +326,7 @@ public class VideoPlayerControls
                             // finger went down, negated so that dragging up is positive.
                             adjustVolume(-diffY / ScreenMetrics.getVerticalMetric(activity, "pixel"));
                         }
-                        if (event.getRawX() < ScreenMetrics.getHorizontalMetric(activity, "pixel") / 2.0F) {
+                        if (brightnessEnabled && event.getRawX() < ScreenMetrics.getHorizontalMetric(activity, "pixel") / 2.0F) {
                             volumeBrightnessIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_brightness));
                             adjustBrightness(-diffY / ScreenMetrics.getVerticalMetric(activity, "pixel"));
                         }
@@ -480,8 +482,8 @@ public class VideoPlayerControls
     }
 
     /**
-     * Seek, volume and progress default to enabled. build(...) supplies the anchor that show3()
-     * attaches the controls to.
+     * Seek, volume, brightness and progress default to enabled. build(...) supplies the anchor that
+     * show3() attaches the controls to.
      */
     public static class VideoPlayerBuilder {
         private Activity activity;
@@ -489,6 +491,7 @@ public class VideoPlayerControls
         private String title;
         private boolean showProgress = true;
         private boolean volumeEnabled = true;
+        private boolean brightnessEnabled = true;
         private VideoPlayerCallbacks player;
         private ViewGroup anchor;
         private int backIconRes = R.drawable.ic_back;
@@ -539,6 +542,12 @@ public class VideoPlayerControls
         public VideoPlayerBuilder setVolumeEnabled(boolean paramBoolean)
         {
             this.volumeEnabled = paramBoolean;
+            return this;
+        }
+
+        public VideoPlayerBuilder setBrightnessControlEnabled(boolean paramBoolean)
+        {
+            this.brightnessEnabled = paramBoolean;
             return this;
         }
     }
@@ -858,6 +867,13 @@ public class VideoPlayerControls
     }
 
     public boolean isLocked() {
+        return this.locked;
+    }
+
+    /**
+     * Consumes the back key while the controls are locked.
+     */
+    public boolean handleBackPressed() {
         return this.locked;
     }
 

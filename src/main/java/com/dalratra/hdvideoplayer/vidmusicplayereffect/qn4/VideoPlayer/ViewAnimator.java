@@ -2,9 +2,9 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.VideoPlayer;
 
 import android.view.View;
 
-import c.g.i.s;
-import c.g.i.y;
-import c.g.i.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * Fluent wrapper around one view for alpha changes and property animations.
@@ -32,7 +32,7 @@ class ViewAnimator
     {
         // A null view is ignored here, though whenReady and animate do not check for it.
         if (this.view != null)
-            s.b(this.view, alpha);
+            ViewCompat.setTranslationY(this.view, alpha);
         return this;
     }
 
@@ -46,7 +46,7 @@ class ViewAnimator
      * listeners may be set after animate().
      */
     private static class AnimationCallbacks
-            implements z
+            implements ViewPropertyAnimatorListener
     {
         AnimatorBuilder builder;
 
@@ -56,21 +56,21 @@ class ViewAnimator
         }
 
         @Override
-        public void a(View view)
+        public void onAnimationCancel(View view)
         {
             if ((this.builder != null) && (this.builder.cancelListener != null))
                 this.builder.cancelListener.onCancel();
         }
 
         @Override
-        public void b(View view)
+        public void onAnimationEnd(View view)
         {
             if ((this.builder != null) && (this.builder.endListener != null))
                 this.builder.endListener.onEnd();
         }
 
         @Override
-        public void c(View view)
+        public void onAnimationStart(View view)
         {
             if ((this.builder != null) && (this.builder.startListener != null))
                 this.builder.startListener.onStart();
@@ -85,19 +85,19 @@ class ViewAnimator
         CancelListener cancelListener;
         EndListener endListener;
         StartListener startListener;
-        final y animator;
+        final ViewPropertyAnimatorCompat animator;
         final ViewAnimator holder;
 
         AnimatorBuilder(ViewAnimator holder)
         {
-            this.animator = s.a(holder.view);
+            this.animator = ViewCompat.animate(holder.view);
             this.holder = holder;
-            this.animator.a(new ViewAnimator.AnimationCallbacks(this));
+            this.animator.setListener(new ViewAnimator.AnimationCallbacks(this));
         }
 
         public AnimatorBuilder alpha(float value)
         {
-            this.animator.a(value);
+            this.animator.alpha(value);
             return this;
         }
 
@@ -108,14 +108,14 @@ class ViewAnimator
         public AnimatorBuilder animateView(View view)
         {
             ViewAnimator target = new ViewAnimator(view);
-            target.animate().setDuration(this.animator.c());
+            target.animate().setDuration(this.animator.getDuration());
             return target.animate();
 
         }
 
         public AnimatorBuilder setAlphaAndTranslation(float alpha, float translation)
         {
-            // Alpha is applied immediately, while the translation is animated.
+            // The first value is applied immediately as translationY, while the second is animated.
             this.holder.setAlpha(alpha);
             setTranslation(translation);
             return this;
@@ -123,7 +123,7 @@ class ViewAnimator
 
         public AnimatorBuilder setDuration(long duration)
         {
-            this.animator.b(duration);
+            this.animator.setDuration(duration);
             return this;
         }
 
@@ -135,7 +135,7 @@ class ViewAnimator
 
         public AnimatorBuilder setStartDelay(long delay)
         {
-            this.animator.a(delay);
+            this.animator.setStartDelay(delay);
             return this;
         }
 
@@ -147,7 +147,7 @@ class ViewAnimator
 
         public AnimatorBuilder setTranslation(float value)
         {
-            this.animator.b(value);
+            this.animator.translationY(value);
             return this;
         }
     }

@@ -2,7 +2,9 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig;
 
 import android.content.Context;
 
-import androidx.appcompat.app.o;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
@@ -14,11 +16,11 @@ import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import common.support.shared.app.core.network.ApiClient;
-import common.support.shared.app.core.network.VersionApi;
-import common.support.shared.app.core.util.UpdateCheck;
+import com.adlib.sdk.core.base.api.ApiClient;
 
-public class AppController extends c.o.b_2 {
+import common.support.shared.app.core.network.VersionApi;
+
+public class AppController extends MultiDexApplication {
 
     private static AppController instance;
 
@@ -53,7 +55,7 @@ public class AppController extends c.o.b_2 {
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so its setup is in
         // place when the ad SDKs start.
-        c.o.a_2.a(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -66,7 +68,7 @@ public class AppController extends c.o.b_2 {
         AudienceNetworkAds.initialize(this);
         MobileAds.a(this, getResources().getString(R.string.admob_pub_key));
 
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
 
@@ -108,14 +110,14 @@ public class AppController extends c.o.b_2 {
     }
 
     private void checkForUpdate() {
-        if (UpdateCheck.isEnabled())
+        if (com.adlib.sdk.core.base.util.AdSettings.isEnabled())
             requestVersionInfo();
     }
 
     private void requestVersionInfo() {
-        ApiClient.getClient()
-                .a(VersionApi.class)
+        ApiClient.getInstance()
+                .create(VersionApi.class)
                 .getVersion("http://updates.example/api/public/" + getPackageName() + "/Version")
-                .a(new VersionCheckCallback(this));
+                .enqueue(new VersionCheckCallback(this));
     }
 }

@@ -2,11 +2,12 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig;
 
 import common.support.shared.app.core.network.model.VersionResponse;
 
-import d.c.d.p;
+import com.google.gson.Gson;
 
-import e.P;
-
-import g.J;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Reads the version list from the reply body and marks an update only when the first entry's code
  * is above 1.
  */
-class VersionCheckCallback implements g.d_2<P> {
+class VersionCheckCallback implements Callback<ResponseBody> {
 
     final AppController controller;
 
@@ -23,13 +24,13 @@ class VersionCheckCallback implements g.d_2<P> {
     }
 
     @Override
-    public void a(g.b_2<P> call, J<P> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
             // A missing body is ignored, so the update flags keep whatever values they had.
-            if (response.a() != null) {
-                String result = response.a().n();
+            if (response.body() != null) {
+                String result = response.body().string();
 
-                ArrayList<VersionResponse.Version> list = new p().a(result, VersionResponse.class).getVersions();
+                ArrayList<VersionResponse.Version> list = new Gson().fromJson(result, VersionResponse.class).getVersions();
 
                 // An empty or absent list leaves the flags unchanged.
                 if (list == null || list.size() == 0)
@@ -45,6 +46,6 @@ class VersionCheckCallback implements g.d_2<P> {
     }
 
     @Override
-    public void a(g.b_2<P> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

@@ -1,0 +1,138 @@
+package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.adlib.sdk.core.base.api.ApiClient;
+import com.adlib.sdk.core.base.api.model.UpdateState;
+import com.adlib.sdk.core.base.util.AdSettings;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUtils;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.promo.model.PromoResponse;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static final String PACKAGE = "com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4";
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        AdSettings.setEnabled(true);
+        AppData.adData = null;
+        AppData.promoApps = new ArrayList<>();
+        UpdateState.dialogShown = true;
+        // Home's slider pulses forever: frames advance only with the clock.
+        ShadowChoreographer.setPaused(true);
+        backend = BackendServer.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.stop();
+        AdSettings.setEnabled(true);
+    }
+
+    /** Runs the splash from launch to the screen it opens after its 5 s delay. */
+    private Intent launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> idleCalls());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static boolean idleCalls() {
+        return ((OkHttpClient) ApiClient.getInstance().callFactory()).dispatcher().runningCallsCount() == 0;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 100 && !condition.call(); i++)
+                Thread.sleep(50);
+            assertTrue(condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void launchRunsTheFailingAdChainThenOpensHome() {
+        Intent next = launch();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        AdSettings.setEnabled(false);
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void adDataIsFetchedAndSavedThenReadFromTheFileWhenTheBackendIsDown() throws Exception {
+        launch();
+        assertTrue(backend.requests.contains("http://updates.example/api/public/" + PACKAGE + "/Version"));
+        assertEquals(3, AppData.adData.getSliderAds().size());
+        assertEquals(3, AppData.adData.getBottomAds().size());
+        assertEquals("Photo Editor", AppData.promoApps.get(0).getName());
+        assertTrue(FileUtils.getDataFile(RuntimeEnvironment.getApplication()).exists());
+
+        backend.stop();
+        AppData.adData = null;
+        launch();
+        assertEquals(3, AppData.adData.getSliderAds().size());
+    }
+
+    @Test
+    public void withNeitherBackendNorFileHomeShowsNoAdSlots() throws Exception {
+        backend.stop();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        assertNull(AppData.adData);
+        assertEquals(View.GONE, home.findViewById(R.id.llAdView).getVisibility());
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.layoutAdBottom).getVisibility());
+    }
+
+    @Test
+    public void repliesWithoutBodyOrPromoAppsKeepTheEarlierData() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        SplashConfigCallback callback = new SplashConfigCallback(splash);
+        callback.onResponse(null, Response.success(null));
+        assertNull(AppData.adData);
+
+        ArrayList<PromoResponse.PromoApp> earlier = new ArrayList<>();
+        earlier.add(new PromoResponse.PromoApp());
+        AppData.promoApps = earlier;
+        callback.onResponse(null, Response.success(ResponseBody.create(MediaType.get("application/json"),
+                "{\"popupAds\": [], \"sliderAds\": []}")));
+        assertTrue(AppData.adData.getSliderAds().isEmpty());
+        assertSame(earlier, AppData.promoApps);
+        assertFalse(FileUtils.getDataFile(splash).length() == 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the OneSignal SDK (not served here).
+package com.onesignal;
+
+public class OSNotificationOpenResult {
+}

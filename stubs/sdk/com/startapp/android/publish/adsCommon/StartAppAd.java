@@ -1,0 +1,26 @@
+// Stand-in for the StartApp SDK (not served here): ads never fill, so loadAd does nothing and showAd reports adNotDisplayed to the listener
+// on the main thread after the call returns.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+
+public class StartAppAd extends Ad {
+    public enum AdMode {
+        AUTOMATIC, FULLPAGE, OFFERWALL, VIDEO
+    }
+
+    public StartAppAd(Context context) {
+    }
+
+    public void loadAd(AdMode adMode) {
+    }
+
+    public boolean showAd(final AdDisplayListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.adNotDisplayed(this));
+        return false;
+    }
+}
