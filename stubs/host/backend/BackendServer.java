@@ -1,3 +1,7 @@
+// Stand-in for the app's backend (updates.example, ads.example, promo.example): a MockWebServer
+// that the JVM reaches as its HTTP proxy (http.proxyHost / http.proxyPort) and that answers from
+// the data files beside this class: updates/<package>.json for api/public/<package>/Version, and
+// ads/... and promo/... for the images. Used by the start example and tests only.
 package backend;
 
 import java.io.IOException;
@@ -13,12 +17,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/**
- * Stand-in for the app's backend (updates.example, ads.example, promo.example): a MockWebServer
- * that the JVM reaches as its HTTP proxy (http.proxyHost / http.proxyPort) and that answers from
- * the data files beside this class: updates/<package>.json for api/public/<package>/Version, and
- * ads/... and promo/... for the images.
- */
 public final class BackendServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();

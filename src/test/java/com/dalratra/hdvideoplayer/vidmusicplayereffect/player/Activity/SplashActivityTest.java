@@ -1,7 +1,6 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUtils;
 
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -120,7 +120,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void repliesWithoutBodyOrPromoAppsKeepTheEarlierData() {
+    public void repliesWithoutBodyOrPromoAppsKeepTheEarlierData() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         SplashConfigCallback callback = new SplashConfigCallback(splash);
         callback.onResponse(null, Response.success(null));
@@ -133,6 +133,6 @@ public class SplashActivityTest {
                 "{\"popupAds\": [], \"sliderAds\": []}")));
         assertTrue(AppData.adData.getSliderAds().isEmpty());
         assertSame(earlier, AppData.promoApps);
-        assertFalse(FileUtils.getDataFile(splash).length() == 0);
+        assertTrue(new String(Files.readAllBytes(FileUtils.getDataFile(splash).toPath())).contains("sliderAds"));
     }
 }
