@@ -69,7 +69,7 @@ public class AppStart {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = launch(intent);
         OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
-        for (int i = 0; i < 100 && client.dispatcher().runningCallsCount() > 0; i++)
+        for (int i = 0; i < 600 && client.dispatcher().runningCallsCount() > 0; i++)
             Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; )

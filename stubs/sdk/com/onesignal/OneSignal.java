@@ -1,6 +1,6 @@
-// Stand-in for the OneSignal SDK (not served here), under the minified names the app calls: g(ctx) starts building, Builder.a() starts it,
-// k() clears the shown notifications. No notification is ever received here, so the handlers
-// are never called.
+// Stand-in for the OneSignal SDK (not served here), under the minified names the app calls: g(ctx)
+// starts building, Builder.a() starts it, k() clears the shown notifications. No notification is
+// ever received here, so the handlers are never called.
 package com.onesignal;
 
 import android.content.Context;

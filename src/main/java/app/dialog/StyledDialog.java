@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,13 +28,7 @@ public class StyledDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
 
         customView = LayoutInflater.from(builder.context).inflate(builder.layoutRes, root, false);
-        if (builder.wrapInScroll) {
-            ScrollView scrollView = new ScrollView(builder.context);
-            scrollView.addView(customView);
-            root.addView(scrollView);
-        } else {
-            root.addView(customView);
-        }
+        root.addView(customView);
 
         LinearLayout buttons = new LinearLayout(builder.context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
@@ -63,7 +56,6 @@ public class StyledDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private int layoutRes;
-        private boolean wrapInScroll;
         private CharSequence positiveText;
         private CharSequence negativeText;
         private int positiveColorRes;
@@ -76,7 +68,6 @@ public class StyledDialog extends Dialog {
 
         public Builder customView(int layoutRes, boolean wrapInScroll) {
             this.layoutRes = layoutRes;
-            this.wrapInScroll = wrapInScroll;
             return this;
         }
 

@@ -1,22 +1,10 @@
-// Stand-in for the Facebook Audience Network SDK (not served here): an error with a code and a message.
+// Stand-in for the Facebook Audience Network SDK (not served here): the error handed to
+// listeners when an ad is not filled.
 package com.facebook.ads;
 
 public class AdError {
-    public static final AdError NO_FILL = new AdError(1001, "No Fill");
+    static final AdError NOT_FILLED = new AdError();
 
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
+    private AdError() {
     }
 }

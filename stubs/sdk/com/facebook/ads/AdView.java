@@ -1,5 +1,5 @@
-// Stand-in for the Facebook Audience Network SDK (not served here): a plain View; ads never fill, so a load reports NO_FILL to the listener
-// on the main thread after the call returns.
+// Stand-in for the Facebook Audience Network SDK (not served here): a plain View; ads never fill,
+// so a load reports NOT_FILLED to the listener on the main thread after the call returns.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -25,6 +25,6 @@ public class AdView extends View implements Ad {
 
     public void loadAd() {
         final AdListener listener = adListener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NOT_FILLED));
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the Facebook Audience Network SDK (not served here): interstitials never load, so isAdLoaded() stays false and show() shows nothing.
+// Stand-in for the Facebook Audience Network SDK (not served here): interstitials never load,
+// so isAdLoaded() stays false and show() shows nothing.
 package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements Ad {
-    private InterstitialAdListener adListener;
+public class InterstitialAd {
 
     public InterstitialAd(Context context, String placementId) {
     }
 
     public void setAdListener(InterstitialAdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void loadAd() {

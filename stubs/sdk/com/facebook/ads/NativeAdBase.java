@@ -1,6 +1,6 @@
-// Stand-in for the Facebook Audience Network SDK (not served here): what NativeAd and NativeBannerAd share. Ads never fill, so a load
-// reports NO_FILL to the listener on the main thread after the call returns; with no ad the
-// texts are null.
+// Stand-in for the Facebook Audience Network SDK (not served here): what NativeAd and
+// NativeBannerAd share. Ads never fill, so a load reports NOT_FILLED to the listener on the main
+// thread after the call returns; with no ad the texts are null.
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -15,7 +15,7 @@ public abstract class NativeAdBase implements Ad {
 
     public void loadAd() {
         final NativeAdListener listener = adListener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NOT_FILLED));
     }
 
     public String getAdSocialContext() {

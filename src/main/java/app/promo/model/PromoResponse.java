@@ -1,7 +1,7 @@
 package app.promo.model;
 
 /**
- * Promoted apps as the backend lists them.
+ * Holds PromoApp, one promoted app as the backend describes it.
  */
 public class PromoResponse {
 

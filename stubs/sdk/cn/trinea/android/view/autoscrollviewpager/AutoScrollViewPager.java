@@ -1,6 +1,7 @@
 // Stand-in for Trinea's AutoScrollViewPager (not served here): a ViewPager whose g() starts
 // moving to the next page every setInterval ms, back to the first after the last when
-// setCycle(true); without cycle it stops at the last page.
+// setCycle(true); without cycle it stops at the last page. A setInterval while moving applies to
+// the pending move.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -14,24 +15,25 @@ import androidx.viewpager.widget.ViewPager;
 public class AutoScrollViewPager extends ViewPager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable scrollTask = this::scrollOnce;
-    private long interval = 1500;
+    private long interval = 1000;
     private boolean cycle;
-
-    public AutoScrollViewPager(Context context) {
-        super(context);
-    }
+    private boolean moving;
 
     public AutoScrollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void g() {
+        moving = true;
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, interval);
     }
 
     public void setInterval(long interval) {
         this.interval = interval;
+        if (moving) {
+            g();
+        }
     }
 
     public void setCycle(boolean cycle) {
@@ -47,6 +49,7 @@ public class AutoScrollViewPager extends ViewPager {
         } else if (cycle && count > 0) {
             setCurrentItem(0, true);
         } else {
+            moving = false;
             return;
         }
         handler.postDelayed(scrollTask, interval);

@@ -1,5 +1,6 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: a plain View; ads never fill, so a load reports onAdFailedToLoad(3) (no fill) to the
-// listener on the main thread after the call returns.
+// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: a
+// plain View; ads never fill, so a load reports onAdFailedToLoad(NOT_FILLED) to the listener on
+// the main thread after the call returns.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
+    private static final int NOT_FILLED = -1;
+
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -31,6 +34,6 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         final AdListener listener = adListener;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(3));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(NOT_FILLED));
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: a(String) sets the ad unit id, b() = isLoaded, c() = show. Interstitials never load:
-// b() stays false, loadAd and c() do nothing.
+// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls:
+// a(String) sets the ad unit id, b() = isLoaded, c() = show. Interstitials never load: b() stays
+// false, loadAd and c() do nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
@@ -24,6 +23,5 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: the AdListener whose load failure is a(int).
+// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: the
+// AdListener whose load failure is a(int).
 package com.google.android.gms.ads;
 
 public class b_2 extends AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the StartApp SDK (not served here): ads never fill, so loadAd does nothing and showAd reports adNotDisplayed to the listener
-// on the main thread after the call returns.
+// Stand-in for the StartApp SDK (not served here): ads never fill, so loadAd does nothing and
+// showAd reports adNotDisplayed to the listener on the main thread after the call returns.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
-// Stand-in for the StartApp SDK (not served here): a plain View. The banner loads itself when made; ads never fill, so it reports
-// onFailedToReceiveAd to its listener on the main thread after the constructor returns.
+// Stand-in for the StartApp SDK (not served here): a plain View. The banner loads itself when made;
+// ads never fill, so it reports onFailedToReceiveAd to its listener on the main thread after the
+// constructor returns.
 package com.startapp.android.publish.ads.banner;
 
 import android.app.Activity;

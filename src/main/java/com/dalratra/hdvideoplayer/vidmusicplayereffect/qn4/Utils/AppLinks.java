@@ -1,6 +1,5 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,10 +26,6 @@ public class AppLinks {
     }
 
     private static void open(Context context, String url) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // Started from a non-activity context, the page needs a task of its own.
-        if (!(context instanceof Activity))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -7,7 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 /**
- * The ad data file: saved after a fetch, read when the backend cannot be reached.
+ * The ad data file: saved after a fetch, read as the fallback.
  */
 public class FileUtils {
 

@@ -7,18 +7,26 @@ import java.util.Locale;
  */
 public class SizeFormatter {
 
+    private static final String[] SI_UNITS = {"kB", "MB", "GB", "TB", "PB", "EB"};
+    private static final String[] BINARY_UNITS = {"KiB", "MiB", "GiB", "TiB", "PiB", "EiB"};
+
     /**
      * si picks 1000-byte units (kB, MB) over 1024-byte ones (KiB, MiB); e.g. 1536 bytes, false gives
      * "1.5 KiB".
      */
     public static String formatSize(long bytes, boolean si) {
-        int unit = si ? 1000 : 1024;
-        if (bytes < unit) {
+        int step = si ? 1000 : 1024;
+        if (bytes < step) {
             return bytes + " B";
         }
-        int exp = (int) (Math.log(bytes) / Math.log(unit));
-        String prefix = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (si ? "" : "i");
-        return String.format(Locale.US, "%.1f %sB", bytes / Math.pow(unit, exp), prefix);
+        String[] units = si ? SI_UNITS : BINARY_UNITS;
+        double size = (double) bytes / step;
+        int index = 0;
+        while (size >= step && index < units.length - 1) {
+            size /= step;
+            index++;
+        }
+        return String.format(Locale.US, "%.1f %s", size, units[index]);
     }
 
     /**

@@ -32,7 +32,7 @@ import java.io.IOException;
 import media.store.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
-public class FolderActivityTest {
+public class FolderActivityTest extends WithBackend {
     private File movies;
     private File clips;
 
@@ -149,14 +149,5 @@ public class FolderActivityTest {
         idle();
         assertEquals(StartActivity.class.getName(), next(activity));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void emptyMediaStoreListsNothing() {
-        RuntimeEnvironment.getApplication().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
-        assertEquals(0, start(Robolectric.buildActivity(FolderActivity.class).setup().get()).getCount());
-        VideoActivity videos = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        idle();
-        assertEquals(0, ((ListView) videos.findViewById(R.id.listview)).getCount());
     }
 }

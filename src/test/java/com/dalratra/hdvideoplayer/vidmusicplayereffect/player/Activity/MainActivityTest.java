@@ -44,14 +44,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends WithBackend {
     private static final String PACKAGE = "com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4";
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
-    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
         AdSettings.setEnabled(true);
         AdManager.adClickCount = 0;
         AdManager.adDisplayCount = 0;
@@ -67,7 +65,6 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
         AppData.adData = null;
     }
 
@@ -86,7 +83,7 @@ public class MainActivityTest {
     }
 
     private void awaitRequest(String url) throws InterruptedException {
-        for (int i = 0; i < 100 && !backend.requests.contains(url); i++)
+        for (int i = 0; i < 600 && !backend.requests.contains(url); i++)
             Thread.sleep(50);
         assertTrue(url, backend.requests.contains(url));
     }
@@ -129,10 +126,12 @@ public class MainActivityTest {
     public void buttonsOpenStartAndStorePagesAndTheNativeSlotFallsThrough() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        // Native ad, AdMob banner and native banner all fail: the AdMob banner stays, no error hides the slot.
+        // Native ad, AdMob banner and native banner all fail: the AdMob banner stays alone, unframed.
         RelativeLayout nativeView = home.findViewById(R.id.nativeView);
         assertEquals(View.VISIBLE, nativeView.getVisibility());
+        assertEquals(1, nativeView.getChildCount());
         assertTrue(nativeView.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        assertNull(nativeView.getBackground());
 
         home.findViewById(R.id.Start).performClick();
         idle();

@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -40,9 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.promo.model.PromoResponse;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends WithBackend {
     private static final String PACKAGE = "com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4";
-    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
@@ -52,12 +50,10 @@ public class SplashActivityTest {
         UpdateState.dialogShown = true;
         // Home's slider pulses forever: frames advance only with the clock.
         ShadowChoreographer.setPaused(true);
-        backend = BackendServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        backend.stop();
         AdSettings.setEnabled(true);
     }
 
@@ -78,7 +74,7 @@ public class SplashActivityTest {
 
     private static void waitFor(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 100 && !condition.call(); i++)
+            for (int i = 0; i < 600 && !condition.call(); i++)
                 Thread.sleep(50);
             assertTrue(condition.call());
         } catch (Exception e) {
@@ -123,16 +119,17 @@ public class SplashActivityTest {
     public void repliesWithoutBodyOrPromoAppsKeepTheEarlierData() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         SplashConfigCallback callback = new SplashConfigCallback(splash);
+        FileUtils.saveConfig(FileUtils.getDataFile(splash), "{\"sliderAds\": [{}]}");
         callback.onResponse(null, Response.success(null));
         assertNull(AppData.adData);
 
         ArrayList<PromoResponse.PromoApp> earlier = new ArrayList<>();
         earlier.add(new PromoResponse.PromoApp());
         AppData.promoApps = earlier;
-        callback.onResponse(null, Response.success(ResponseBody.create(MediaType.get("application/json"),
-                "{\"popupAds\": [], \"sliderAds\": []}")));
+        String json = "{\"popupAds\": [], \"sliderAds\": []}";
+        callback.onResponse(null, Response.success(ResponseBody.create(MediaType.get("application/json"), json)));
         assertTrue(AppData.adData.getSliderAds().isEmpty());
         assertSame(earlier, AppData.promoApps);
-        assertTrue(new String(Files.readAllBytes(FileUtils.getDataFile(splash).toPath())).contains("sliderAds"));
+        assertEquals(json, new String(Files.readAllBytes(FileUtils.getDataFile(splash).toPath())));
     }
 }

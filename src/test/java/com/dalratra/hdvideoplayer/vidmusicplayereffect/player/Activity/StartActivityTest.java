@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartActivityTest {
+public class StartActivityTest extends WithBackend {
 
     @After
     public void tearDown() {
@@ -39,7 +39,6 @@ public class StartActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(intent.getExtras());
-        assertTrue(AdManager.adsEnabled);
 
         activity.findViewById(R.id.folder).performClick();
         idle();

@@ -41,7 +41,7 @@ import app.model.VideoItem;
 import media.store.MediaStoreProvider;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoActivityTest {
+public class VideoActivityTest extends WithBackend {
     private File a;
     private File c;
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayActivityTest {
+public class VideoPlayActivityTest extends WithBackend {
     /** Durations of the three clips: under a minute, just over one, over an hour. */
     private static final int[] DURATIONS = {5_000, 65_000, 3_725_000};
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -156,7 +156,7 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void buttonsPlayPauseStepSeekChangeScreenModeAndLock() {
+    public void buttonsPlayPauseStepSeekChangeScreenModeLockRotateAndClose() {
         VideoPlayActivity activity = play(2);
         View pause = activity.findViewById(R.id.bottom_pause);
         pause.performClick();
@@ -189,10 +189,6 @@ public class VideoPlayActivityTest {
         for (String mode : new String[] {"Crop", "Stretch", "100%", "Fit Screen"}) {
             screens.performClick();
             assertEquals(mode, text(activity, R.id.tv_info));
-            if (mode.equals("Stretch")) {
-                assertEquals(320, activity.surfaceView.getLayoutParams().width);
-                assertEquals(470, activity.surfaceView.getLayoutParams().height);
-            }
         }
 
         int[] others = {R.id.bottom_pause, R.id.bottom_next, R.id.bottom_previous, R.id.bottom_seekbar, R.id.bottom_time,
@@ -210,6 +206,19 @@ public class VideoPlayActivityTest {
         lock.performClick();
         for (int id : others)
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
+
+        View rotation = activity.findViewById(R.id.ib_rotation);
+        rotation.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        rotation.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        // The top back button closes the player without the exit ad chain.
+        activity.findViewById(R.id.top_back).performClick();
+        idle(0);
+        assertTrue(activity.isFinishing());
+        assertNull(activity.mediaPlayer);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

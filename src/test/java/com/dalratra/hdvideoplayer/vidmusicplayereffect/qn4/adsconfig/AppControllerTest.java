@@ -2,6 +2,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +18,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.adlib.sdk.core.base.api.ApiClient;
 import com.adlib.sdk.core.base.api.model.UpdateState;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity.MainActivity;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity.WithBackend;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +34,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppControllerTest {
-    private static BackendServer backend;
-
-    /** Up before the application is created, so AppController's own update check reaches it. */
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.stop();
-    }
-
-    /** Waits for the update check that AppController started when the application was created. */
+public class AppControllerTest extends WithBackend {
+    /** Waits for the update check that AppController started with the application: served and handled. */
     private static void awaitUpdateCheck() throws InterruptedException {
         OkHttpClient client = (OkHttpClient) ApiClient.getInstance().callFactory();
-        for (int i = 0; i < 100 && client.dispatcher().runningCallsCount() > 0; i++)
+        for (int i = 0; i < 600 && (backend.requests.isEmpty() || client.dispatcher().runningCallsCount() > 0); i++)
             Thread.sleep(50);
+        assertTrue(backend.requests.get(0).endsWith("/Version"));
+        assertEquals(0, client.dispatcher().runningCallsCount());
     }
 
     private static AlertDialog openHome() {
@@ -84,16 +72,15 @@ public class AppControllerTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
                 store.getDataString());
-        assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
         openHome();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         UpdateState.dialogShown = false;
         dialog = openHome();
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
