@@ -1,71 +1,38 @@
 package media.video.app.lib.core.adapter;
 
 import android.content.Context;
-import android.util.SparseBooleanArray;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 
 import java.util.List;
 
 import app.model.VideoItem;
+import media.video.player.app.core.adapter.CheckedRowsAdapter;
 
 /**
- * One row per video: its name, duration and size; checked rows get a tinted background.
+ * One row per video: its name, duration and size.
  */
-public class VideoAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<VideoItem> videos;
-    private final SparseBooleanArray checked = new SparseBooleanArray();
+public class VideoAdapter extends CheckedRowsAdapter<VideoItem> {
 
     public VideoAdapter(Context context, List<VideoItem> videos) {
-        this.context = context;
-        this.videos = videos;
+        super(context, R.layout.row_video, videos);
     }
 
     @Override
-    public int getCount() {
-        return videos.size();
+    protected String getName(VideoItem video) {
+        return video.getDisplayName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return videos.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.row_video, parent, false);
-        }
-        VideoItem video = videos.get(position);
-        ((TextView) view.findViewById(R.id.row_name)).setText(video.getDisplayName());
-        ((TextView) view.findViewById(R.id.row_info)).setText(video.getDuration() + "  " + video.getFormattedSize());
-        view.setBackgroundColor(checked.get(position) ? 0xFFBBDEFB : 0);
-        return view;
+    protected String getInfo(VideoItem video) {
+        return video.getDuration() + "  " + video.getFormattedSize();
     }
 
     public void removeVideos(List<VideoItem> removed) {
-        videos.removeAll(removed);
+        items.removeAll(removed);
     }
 
     public void updateSelection(int position, boolean isChecked) {
-        checked.put(position, isChecked);
-        notifyDataSetChanged();
-    }
-
-    public void clearSelection() {
-        checked.clear();
-        notifyDataSetChanged();
+        setItemChecked(position, isChecked);
     }
 }
