@@ -116,7 +116,8 @@ public class ExitAppDialog {
         app.rating = appInfo.getRating();
         app.bannerUrl = "http://promo.example/" + appInfo.getBannerPath();
         app.storeUrl = "https://play.google.com/store/apps/details?id=" + appInfo.getPackageName();
-        // packageName is never set above, so this check always passes and the app is always added.
+        app.packageName = appInfo.getPackageName();
+        // An entry for this app itself is not promoted.
         if (app.packageName == null || !app.packageName.contains(activity.getPackageName())) {
             suggestedApps.add(app);
         }

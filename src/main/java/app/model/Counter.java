@@ -50,6 +50,11 @@ public class Counter {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : 0;
+    }
+
     /**
      * Counts events separately from addTotal, so count and total can diverge.
      */

@@ -1,5 +1,6 @@
-// Stand-in for the StartApp SDK (not served here): ads never fill, so loadAd does nothing and
-// showAd reports adNotDisplayed to the listener on the main thread after the call returns.
+// Stand-in for the StartApp SDK (not served here): ads never fill, so loadAd reports
+// onFailedToReceiveAd, and showAd adNotDisplayed, to the listener on the main thread after the
+// call returns.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 public class StartAppAd extends Ad {
     public enum AdMode {
@@ -16,7 +18,8 @@ public class StartAppAd extends Ad {
     public StartAppAd(Context context) {
     }
 
-    public void loadAd(AdMode adMode) {
+    public void loadAd(AdMode adMode, final AdEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onFailedToReceiveAd(this));
     }
 
     public boolean showAd(final AdDisplayListener listener) {

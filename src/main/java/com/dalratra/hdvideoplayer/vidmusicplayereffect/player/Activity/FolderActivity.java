@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -201,21 +202,23 @@ public class FolderActivity extends AppCompatActivity {
     }
 
     private class DeleteFoldersTask extends AsyncTask<Void, Void, Void> {
+        // A copy taken on confirm, so a new selection made while this runs changes nothing here.
+        private final List<String> paths = new ArrayList<>(FolderActivity.this.selectedPaths);
+
         public DeleteFoldersTask() {
         }
 
         @Override
         protected Void doInBackground(Void... voidArr) {
             VideoLoader videoLoader = new VideoLoader(FolderActivity.this);
-            adapter.removeFolders(FolderActivity.this.selectedPaths);
-            // Reads the shared selectedPaths list, which is cleared only when the next action mode
-            // is created.
-            videoLoader.deleteFolders(FolderActivity.this.selectedPaths);
+            videoLoader.deleteFolders(paths);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void voidR) {
+            // The rows change on the main thread, together with the list's notification.
+            adapter.removeFolders(paths);
             adapter.notifyDataSetChanged();
             super.onPostExecute(voidR);
         }
@@ -241,7 +244,6 @@ public class FolderActivity extends AppCompatActivity {
             Button button;
             int itemId = menuItem.getItemId();
             if (itemId == R.id.menu_delete) {
-                this.selectedCount = 0;
                 View inflate2 = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_delete, null);
                 TextView textView = (TextView) inflate2.findViewById(R.id.message);
                 ((TextView) inflate2.findViewById(R.id.title_text)).setText(folderActivity.getResources().getString(R.string.delete_folder));
@@ -249,8 +251,8 @@ public class FolderActivity extends AppCompatActivity {
                 Button button2 = (Button) inflate2.findViewById(R.id.btn_ok);
                 Button button3 = (Button) inflate2.findViewById(R.id.btn_cancel);
                 Dialog dialog = new Dialog(folderActivity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate2);
-                dialog.getWindow().addFlags(1);
                 // Color 0 is fully transparent, so the inflated layout supplies the whole look.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // The platform title divider is looked up by name and may not exist, hence the
@@ -264,6 +266,7 @@ public class FolderActivity extends AppCompatActivity {
                 // Deletion runs only on confirm. Finishing the action mode then clears the
                 // adapter's checks in onDestroyActionMode.
                 button2.setOnClickListener(v -> {
+                    this.selectedCount = 0;
                     new DeleteFoldersTask().execute(new Void[0]);
                     dialog.dismiss();
                     actionMode.finish();
@@ -299,8 +302,8 @@ public class FolderActivity extends AppCompatActivity {
                     textView5.setText(SizeFormatter.formatSize(j, false));
                 }
                 Dialog dialog = new Dialog(folderActivity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
-                dialog.getWindow().addFlags(1);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 View findViewById = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
                 if (findViewById != null) {

@@ -157,12 +157,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.imgAd:
                 try {
-                    // Opens the ad that is currently shown, then advances the index; the next
-                    // onResume advances it again, so one click skips an ad in the rotation.
+                    // Opens the ad that is currently shown; the next onResume advances the index.
                     AppLinks.openPage(MainActivity.this, com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().get(com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount).getLink());
-                    com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount++;
-                    if (com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount == com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().size())
-                        com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount = 0;
                 } catch (Exception e) {
                     // An empty or missing slider list ends up here and the tap does nothing.
                     e.printStackTrace();

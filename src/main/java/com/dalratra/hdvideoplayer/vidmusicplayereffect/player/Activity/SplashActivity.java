@@ -16,6 +16,7 @@ import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUtils;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AppController;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.BufferedReader;
@@ -28,7 +29,7 @@ import java.io.IOException;
  * or opens MainActivity.
  */
 public class SplashActivity extends AppCompatActivity {
-
+    private final Handler handler = new Handler();
 
     /**
      * promoApps keeps its earlier value when the fetched list is null or empty.
@@ -54,9 +55,8 @@ public class SplashActivity extends AppCompatActivity {
         AppController.loadAdMobInterstitial();
 
         try {
-            // The delayed task is not cancelled, so it still runs if the activity is left before 5
-            // seconds pass.
-            new Handler().postDelayed(() -> {
+            // The delayed task is cancelled in onDestroy, so leaving before 5 seconds pass ends it.
+            handler.postDelayed(() -> {
                 if (AdSettings.isEnabled()) {
                     showAd(true, false);
                 } else {
@@ -91,12 +91,13 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-            // Parses the JSON text into AdData; a null result skips the popup copy.
+            // Parses the JSON text into AdData; a null result skips the popup copy, and text that
+            // is not valid JSON leaves the earlier data.
             AppData.adData = new Gson().fromJson(stringBuilder.toString(), AdData.class);
             if (AppData.adData != null) {
                 copyAdList();
             }
-        } catch (FileNotFoundException e) {
+        } catch (FileNotFoundException | JsonParseException e) {
             e.printStackTrace();
         } finally {
             if (null != bufferedReader) {
@@ -107,6 +108,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -24,7 +24,7 @@ class SplashConfigCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            // When this is null, neither the config nor loadAdData is loaded.
+            // A reply without a body, like a null parse result, falls back to loadAdData.
             if (response.body() != null) {
                 String json = response.body().string();
                 AppData.adData = new Gson().fromJson(json, AdData.class);
@@ -35,8 +35,8 @@ class SplashConfigCallback implements Callback<ResponseBody> {
                     FileUtils.saveConfig(FileUtils.getDataFile(splashActivity), json);
                     return;
                 }
-                splashActivity.loadAdData();
             }
+            splashActivity.loadAdData();
         } catch (Exception e) {
             e.printStackTrace();
             splashActivity.loadAdData();

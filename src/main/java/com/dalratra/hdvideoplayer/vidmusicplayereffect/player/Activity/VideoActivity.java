@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -252,20 +253,22 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private class DeleteVideosTask extends AsyncTask<Void, Void, Void> {
-
+        // A copy taken on confirm; the action mode stays open, so selectedVideos may change while
+        // this runs.
+        private final List<VideoItem> videos = new ArrayList<>(selectedVideos);
 
         @Override
         protected Void doInBackground(Void... voids) {
 
-            // Runs off the UI thread, yet removeVideos changes the adapter's data here, before
-            // notifyDataSetChanged on the UI thread.
-            new VideoLoader(VideoActivity.this).deleteVideos(selectedVideos);
-            adapter.removeVideos(selectedVideos);
+            // Runs off the UI thread; the adapter's data changes only in onPostExecute, on the UI
+            // thread, together with notifyDataSetChanged.
+            new VideoLoader(VideoActivity.this).deleteVideos(videos);
 
             return null;
         }
         @Override
         protected void onPostExecute(Void aVoid) {
+            adapter.removeVideos(videos);
             adapter.notifyDataSetChanged();
             // actionMode is set only when the delete dialog opens, so this task must start only
             // from that dialog.
@@ -298,10 +301,9 @@ public class VideoActivity extends AppCompatActivity {
                     Button btnOk = dialogView.findViewById(R.id.btn_ok);
                     Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
                     dialog = new Dialog(videoActivity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(dialogView);
-                    // Flag 1 is FEATURE_NO_TITLE used as a window flag value; the transparent
-                    // background lets the layout draw its own frame.
-                    dialog.getWindow().addFlags(1);
+                    // The transparent background lets the layout draw its own frame.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // Hide the platform title divider of the dialog
                     v = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
@@ -365,8 +367,8 @@ public class VideoActivity extends AppCompatActivity {
                     }
 
                     dialog = new Dialog(videoActivity);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(dialogView);
-                    dialog.getWindow().addFlags(1);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     v = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
                     if (v != null) {

@@ -14,8 +14,10 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 @SuppressLint("StaticFieldLeak")
 public class AdManager extends BaseAdConfig {
@@ -109,35 +111,42 @@ public class AdManager extends BaseAdConfig {
     }
 
     /**
-     * The load is started and showAd called right away for every mode, without waiting for the
-     * load to finish.
+     * The ad is shown once its load has finished, for every mode; a failed load is reported to the
+     * listener as not displayed.
      */
     public static void showStartAppAd(Activity activity, StartAppAd.AdMode mode, AdDisplayListener displayListener) {
         StartAppAd startAppAd = new StartAppAd(activity);
 
         DelegatingAdDisplayListener displayListenerWrapper = new DelegatingAdDisplayListener(displayListener);
+        AdEventListener showWhenLoaded = new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                startAppAd.showAd(displayListenerWrapper);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                displayListenerWrapper.adNotDisplayed(ad);
+            }
+        };
 
         switch (mode) {
             case VIDEO:
-                startAppAd.loadAd(StartAppAd.AdMode.VIDEO);
-                startAppAd.showAd(displayListenerWrapper);
+                startAppAd.loadAd(StartAppAd.AdMode.VIDEO, showWhenLoaded);
                 break;
 
             case AUTOMATIC:
-                startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-                startAppAd.showAd(displayListenerWrapper);
+                startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, showWhenLoaded);
                 break;
 
             case OFFERWALL:
-                startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
-                startAppAd.showAd(displayListenerWrapper);
+                startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL, showWhenLoaded);
                 break;
 
             // An unlisted mode falls through to FULLPAGE.
             default:
             case FULLPAGE:
-                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE);
-                startAppAd.showAd(displayListenerWrapper);
+                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE, showWhenLoaded);
                 break;
         }
     }

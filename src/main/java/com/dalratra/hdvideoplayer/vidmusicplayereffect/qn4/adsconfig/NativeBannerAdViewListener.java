@@ -79,8 +79,18 @@ final class NativeBannerAdViewListener implements NativeAdListener {
 
             // Register the Title and CTA button to listen for clicks.
             nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
-            // Destroyed at once after registration, so this banner object is for a single use.
-            nativeBannerAd.destroy();
+            // Destroyed once its view leaves the window, so the shown ad keeps tracking clicks and
+            // impressions while it is on screen.
+            adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    nativeBannerAd.destroy();
+                }
+            });
 
             delegate.onAdLoaded(ad);
         } catch (Exception ignored) {}

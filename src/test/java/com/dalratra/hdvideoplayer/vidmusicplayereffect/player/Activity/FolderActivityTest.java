@@ -28,6 +28,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import app.model.Counter;
 
 import media.store.MediaStoreProvider;
 
@@ -131,15 +137,32 @@ public class FolderActivityTest extends WithBackend {
         assertEquals(2, list.getCount());
         assertEquals(3, rows());
 
+        // A new selection made while the delete waits changes neither what it deletes nor, until
+        // the main thread's notification, the rows.
         list.setItemChecked(1, false);
         activity.findViewById(R.id.menu_delete).performClick();
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        list.setItemChecked(1, true);
+        tasks.get(0).run();
+        assertEquals(2, list.getAdapter().getCount());
         idle();
         assertFalse(new File(movies, "a.mp4").exists());
         assertFalse(new File(movies, "b.mp4").exists());
         assertTrue(new File(clips, "c.mp4").exists());
         assertEquals(1, list.getCount());
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void foldersWithTheSameNameAreOneKey() {
+        Counter first = new Counter();
+        first.setKey("Movies");
+        Counter second = new Counter();
+        second.setKey("Movies");
+        second.increment();
+        assertEquals(1, new HashSet<>(Arrays.asList(first, second)).size());
     }
 
     @Test

@@ -83,12 +83,16 @@ public class SplashActivityTest extends WithBackend {
     }
 
     @Test
-    public void launchRunsTheFailingAdChainThenOpensHome() {
+    public void launchRunsTheFailingAdChainThenOpensHome() throws Exception {
         Intent next = launch();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
+        // A cut-off data file is read with ads off and leaves no data.
         AdSettings.setEnabled(false);
+        AppData.adData = null;
+        FileUtils.saveConfig(FileUtils.getDataFile(RuntimeEnvironment.getApplication()), "{\"sliderAds\": [");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertNull(AppData.adData);
     }
 
     @Test
@@ -121,7 +125,7 @@ public class SplashActivityTest extends WithBackend {
         SplashConfigCallback callback = new SplashConfigCallback(splash);
         FileUtils.saveConfig(FileUtils.getDataFile(splash), "{\"sliderAds\": [{}]}");
         callback.onResponse(null, Response.success(null));
-        assertNull(AppData.adData);
+        assertEquals(1, AppData.adData.getSliderAds().size());
 
         ArrayList<PromoResponse.PromoApp> earlier = new ArrayList<>();
         earlier.add(new PromoResponse.PromoApp());

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.VideoItem;
@@ -117,14 +118,35 @@ public class VideoActivityTest extends WithBackend {
         assertEquals("2", text(dialog, R.id.total_selected));
         assertEquals("2.4 KiB", text(dialog, R.id.video_size));
 
+        // Unchecking a row while the delete waits changes neither what it deletes nor, until the
+        // main thread's notification, the rows.
         activity.findViewById(R.id.delete).performClick();
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        list.setItemChecked(2, false);
+        tasks.get(0).run();
+        assertEquals(3, list.getAdapter().getCount());
         idle();
         assertFalse(a.exists());
         assertFalse(c.exists());
         assertEquals(1, list.getCount());
         assertEquals("b.mp4", ((VideoItem) list.getItemAtPosition(0)).getDisplayName());
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void closingTheAdMobAdPlaysTheTappedVideoOrLeavesToStartAfterTheVideoButton() {
+        canWrite(AppOpsManager.MODE_ALLOWED);
+        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        start(activity);
+        activity.selectedPosition = 2;
+        new VideoAdmobLoadListener(activity).a();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getBundleExtra("video_info").getInt("video_index"));
+
+        AdManager.adsEnabled = true;
+        new StartAppDismissListener(activity).a();
+        assertEquals(StartActivity.class.getName(), next(activity));
     }
 
     @Test
