@@ -91,7 +91,10 @@ public class ExitAppDialog {
 
 
         suggestedApps = new ArrayList<>();
-        // Throws if the promo list is empty or the index is out of range.
+        // With no promoted apps the pager stays empty.
+        if (AppData.promoApps.isEmpty()) {
+            return;
+        }
         appInfo = AppData.promoApps.get(AdManager.adDisplayCount);
 
         // Rotate through the promoted apps on each dialog creation

@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -154,6 +155,8 @@ public class MainActivityTest extends WithBackend {
 
     @Test
     public void exitDialogAsksForARatingUntilRated() {
+        // The backend may list no promoted apps.
+        AppData.promoApps = new ArrayList<>();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog dialog = back(home);
         assertEquals(View.GONE, dialog.findViewById(R.id.view_pager).getVisibility());
