@@ -91,8 +91,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     /**
-     * Creates the player and the controls, then prepares the video synchronously. This is called
-     * from loadCurrentVideo or surfaceCreated when no player exists yet.
+     * Creates the player and the controls, then prepares the video synchronously unless its source
+     * cannot be set, which leaves the player idle. This is called from loadCurrentVideo or
+     * surfaceCreated when no player exists yet.
      */
     private void initPlayer() {
         surfaceView.getHolder().addCallback(this);
@@ -112,12 +113,16 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             mediaPlayer.setOnCompletionListener(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            return;
         } catch (SecurityException e) {
             e.printStackTrace();
+            return;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // The listeners are registered before prepare(), so onPrepared fires for this preparation.
         if (mediaPlayer != null) {
@@ -264,7 +269,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (videoWidth > 0 && videoHeight > 0) {
-            surfaceView.applyScaleMode(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), surfaceView.getWidth(), surfaceView.getHeight(), zoomMode);
+            surfaceView.applyScaleMode(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), videoWidth, videoHeight, zoomMode);
         }
     }
 

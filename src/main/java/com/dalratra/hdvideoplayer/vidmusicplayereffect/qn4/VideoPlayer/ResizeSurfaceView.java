@@ -66,13 +66,13 @@ public class ResizeSurfaceView extends SurfaceView
             {
                 size.height = screenHeight;
                 size.width = screenWidth;
-                // With keepRatio the fill rectangle is narrowed along one axis to follow ratio,
-                // not clipped to the container.
+                // With keepRatio the fill rectangle is resized along one axis to follow the video's
+                // own aspect in either orientation, not clipped to the container.
                 if (keepRatio)
                     if (videoWidth > videoHeight)
-                        size.width = (int)(screenHeight / ratio);
+                        size.width = (int)(screenHeight * (float) videoWidth / videoHeight);
                     else
-                        size.height = (int)(screenWidth * ratio);
+                        size.height = (int)(screenWidth * (float) videoHeight / videoWidth);
             }
             else if (screenWidth < screenHeight)
             {
@@ -146,7 +146,7 @@ public class ResizeSurfaceView extends SurfaceView
                         size.height = ((int)(extra + base));
                         size.width = ((int)(size.height / ratio));
                     }
-                    else if (scaledHeight <= videoHeight)
+                    else if (scaledHeight <= videoHeight && scaledHeightPx >= screenHeight)
                     {
                         size.height = (screenHeight - margin);
                         size.width = ((int)(size.height / ratio));
@@ -158,10 +158,10 @@ public class ResizeSurfaceView extends SurfaceView
                     }
                     else
                     {
-                        size.width = (screenWidth + overflow);
+                        size.width = ((int)(screenHeight / ratio));
                         double extra = overflow;
                         double base = scaledHeightPx;
-                        size.height = ((int)(extra * 1.5D + base));
+                        size.height = ((int)(extra + base));
                     }
                 }
                 else if (videoWidth >= videoHeight)
@@ -432,7 +432,7 @@ public class ResizeSurfaceView extends SurfaceView
             }
         }
         // A step outside either bound is silently dropped; layoutParams are edited in place, so
-        // the other mutated values are not applied through setLayoutParams.
+        // they are put back to the stored size, which a step inside the bounds has just updated.
         if ((layoutParams.height <= this.maxHeight) && (layoutParams.height >= this.minHeight))
         {
             if ((layoutParams.width <= this.maxWidth) && (layoutParams.width >= this.minWidth))
@@ -445,5 +445,7 @@ public class ResizeSurfaceView extends SurfaceView
                 setVisibility(0);
             }
         }
+        layoutParams.height = this.height;
+        layoutParams.width = this.width;
     }
 }

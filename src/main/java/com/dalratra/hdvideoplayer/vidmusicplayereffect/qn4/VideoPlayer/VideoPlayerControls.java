@@ -320,7 +320,7 @@ public class VideoPlayerControls
                     // A vertical drag must cover at least 8% of the screen height before it acts,
                     // e.g. 154 px on a 1920 px tall screen.
                     if (Math.abs(diffY / ScreenMetrics.getVerticalMetric(activity, "pixel")) >= 0.08) {
-                        if (event.getRawX() > ScreenMetrics.getHorizontalMetric(activity, "pixel") / 2.0F) {
+                        if (volumeEnabled && event.getRawX() > ScreenMetrics.getHorizontalMetric(activity, "pixel") / 2.0F) {
                             volumeBrightnessIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_volume));
                             // The delta is the fraction of screen height travelled since the
                             // finger went down, negated so that dragging up is positive.
@@ -342,23 +342,27 @@ public class VideoPlayerControls
                 if (!horizontalSeek && event.getPointerCount() == 2) {
                     if (!isLocked()) {
                         float spacing = getSpacing(event, 0, 1);
-                        // Only a shrink of more than touchSlop zooms out; every other change in
-                        // spacing zooms in. pinchSpacing is updated after each event, so each step
-                        // compares against the previous event, not against the start of the pinch.
-                        if (spacing - pinchSpacing <= touchSlop && spacing - pinchSpacing < -touchSlop) {
+                        // A shrink of more than touchSlop zooms out and a growth of more than
+                        // touchSlop zooms in; a smaller change does nothing. pinchSpacing is updated
+                        // after each step, so each step compares against the previous step, not
+                        // against the start of the pinch.
+                        if (spacing - pinchSpacing < -touchSlop) {
                             player.zoom("z_out");
                             pinchSpacing = spacing;
                             return true;
                         }
-                        player.zoom("z_in");
-                        pinchSpacing = spacing;
+                        if (spacing - pinchSpacing > touchSlop) {
+                            player.zoom("z_in");
+                            pinchSpacing = spacing;
+                        }
                         return true;
                     }
                     return false;
                 }
-                // Every move that reaches here seeks 800 ms in the direction of diffX, once per
-                // move event, whether or not it passed the 60 px horizontal test.
-                seekByDirection(diffX > 0);
+                // A move that passed the 60 px horizontal test seeks 800 ms in the direction of
+                // diffX, once per move event.
+                if (horizontalSeek)
+                    seekByDirection(diffX > 0);
                 break;
         }
         return true;
@@ -443,7 +447,7 @@ public class VideoPlayerControls
         seekBar = (SeekBar) rootView.findViewById(R.id.bottom_seekbar);
 
         vc = ViewConfiguration.get(activity);
-        // The smallest drop in pinch spacing, in pixels, that counts as zoom out.
+        // The change in pinch spacing, in pixels, that a zoom step must exceed.
         touchSlop = vc.getScaledTouchSlop();
         if (rotationButton != null)
             rotationButton.setOnClickListener(rotationListener);
@@ -795,8 +799,8 @@ public class VideoPlayerControls
 
     private void initVolume() {
         if (volumeEnabled) {
-            // audioManager and maxVolume are set only when volumeEnabled is true, and the volume
-            // drag reads both.
+            // audioManager and maxVolume are set only when volumeEnabled is true, and only then does
+            // the volume drag read both.
             audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         }

@@ -27,6 +27,7 @@ import app.model.VideoItem;
 import com.adlib.sdk.core.base.util.AdSettings;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.VideoPlayer.ResizeSurfaceView;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.VideoPlayer.VideoPlayerControls;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -266,6 +267,50 @@ public class VideoPlayActivityTest extends WithBackend {
     }
 
     @Test
+    public void smallPinchStepsTapJitterAndDisabledVolumeChangeNothing() {
+        VideoPlayActivity activity = play(1);
+        int width = activity.surfaceView.getLayoutParams().width;
+        // Spacing 50, then 40 (within the 16 px slop), then 30: one step out, none in.
+        touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 150, 200);
+        touch(activity, MotionEvent.ACTION_MOVE, 100, 200, 140, 200);
+        assertEquals(width, activity.surfaceView.getLayoutParams().width);
+        touch(activity, MotionEvent.ACTION_MOVE, 100, 200, 130, 200);
+        assertEquals(width - 60, activity.surfaceView.getLayoutParams().width);
+        touch(activity, MotionEvent.ACTION_UP, 100, 200);
+
+        activity.findViewById(R.id.bottom_pause).performClick();
+        int position = activity.mediaPlayer.getCurrentPosition();
+        touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
+        touch(activity, MotionEvent.ACTION_MOVE, 99, 200);
+        touch(activity, MotionEvent.ACTION_UP, 99, 200);
+        idle(0);
+        assertEquals(position, activity.mediaPlayer.getCurrentPosition());
+        assertFalse(activity.mediaPlayer.isPlaying());
+
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        activity.playerControls = new VideoPlayerControls.VideoPlayerBuilder(activity, activity)
+                .setVolumeEnabled(false).build(new FrameLayout(activity));
+        touch(activity, MotionEvent.ACTION_DOWN, 240, 300);
+        touch(activity, MotionEvent.ACTION_MOVE, 240, 200);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void unreadableVideoLeavesThePlayerIdle() {
+        ShadowMediaPlayer.addException(source(1), new IOException("unreadable"));
+        // A call in the wrong state throws or reports an error, as on a device.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            ReflectionHelpers.setField(shadow, "mediaInfo", new ShadowMediaPlayer.MediaInfo(0, 0));
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
+        VideoPlayActivity activity = play(1);
+        assertFalse(activity.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
     public void completionResetsProgressAndShowsPlayIcon() {
         VideoPlayActivity activity = play(0);
         SeekBar seekBar = activity.findViewById(R.id.bottom_seekbar);
@@ -315,5 +360,17 @@ public class VideoPlayActivityTest extends WithBackend {
         for (int i = 0; i < 60; i++)
             view.zoom(320, 470, 640, 360, "Fit Screen", "z_in");
         assertEquals(1568, view.getZoomPercentage());
+    }
+
+    /** Fit Screen on the 470x320 landscape screen: a 4:3 clip fills the height, a 2.4:1 clip the width. */
+    @Test
+    public void fitScreenInLandscapeKeepsTheVideoWithinTheScreen() {
+        RuntimeEnvironment.setQualifiers("+land");
+        ResizeSurfaceView view = new ResizeSurfaceView(ctx);
+        view.setLayoutParams(new FrameLayout.LayoutParams(0, 0));
+        view.applyScaleMode(470, 320, 320, 240, "Fit Screen");
+        assertEquals("426x320", view.getLayoutParams().width + "x" + view.getLayoutParams().height);
+        view.applyScaleMode(470, 320, 1920, 800, "Fit Screen");
+        assertEquals("470x195", view.getLayoutParams().width + "x" + view.getLayoutParams().height);
     }
 }
