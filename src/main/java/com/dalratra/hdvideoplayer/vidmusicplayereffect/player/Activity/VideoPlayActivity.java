@@ -108,9 +108,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         playerControls = b.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(this, videoUri);
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setDataSource(this, videoUri);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return;
@@ -124,7 +124,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             e.printStackTrace();
             return;
         }
-        // The listeners are registered before prepare(), so onPrepared fires for this preparation.
+        // The listeners are registered before the source is set, so onPrepared fires for this
+        // preparation, and for the next video's when this source cannot be set.
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(surfaceView.getHolder());
             try {

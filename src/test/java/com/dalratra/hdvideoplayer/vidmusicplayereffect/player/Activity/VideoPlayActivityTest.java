@@ -298,7 +298,7 @@ public class VideoPlayActivityTest extends WithBackend {
     }
 
     @Test
-    public void unreadableVideoLeavesThePlayerIdle() {
+    public void unreadableVideoLeavesThePlayerIdleAndNextStillPlays() {
         ShadowMediaPlayer.addException(source(1), new IOException("unreadable"));
         // A call in the wrong state throws or reports an error, as on a device.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
@@ -308,6 +308,9 @@ public class VideoPlayActivityTest extends WithBackend {
         VideoPlayActivity activity = play(1);
         assertFalse(activity.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
+        activity.playNext();
+        idle(1000);
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test
