@@ -89,18 +89,7 @@ final class NativeAdViewListener implements NativeAdListener {
 
             // Register the icon, media and CTA button to listen for clicks.
             nativeAd.registerViewForInteraction(container, nativeAdMedia, nativeAdIcon, clickableViews);
-            // Destroyed once its view leaves the window, so the shown ad keeps tracking clicks and
-            // impressions while it is on screen.
-            adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View view) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View view) {
-                    nativeAd.destroy();
-                }
-            });
+            adView.addOnAttachStateChangeListener(new DestroyOnDetachListener(nativeAd));
 
             delegate.onAdLoaded(ad);
         } catch (Exception ignored) {}

@@ -79,18 +79,7 @@ final class NativeBannerAdViewListener implements NativeAdListener {
 
             // Register the Title and CTA button to listen for clicks.
             nativeBannerAd.registerViewForInteraction(adView, nativeAdIconView, clickableViews);
-            // Destroyed once its view leaves the window, so the shown ad keeps tracking clicks and
-            // impressions while it is on screen.
-            adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View view) {
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View view) {
-                    nativeBannerAd.destroy();
-                }
-            });
+            adView.addOnAttachStateChangeListener(new DestroyOnDetachListener(nativeBannerAd));
 
             delegate.onAdLoaded(ad);
         } catch (Exception ignored) {}
