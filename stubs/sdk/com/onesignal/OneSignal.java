@@ -1,6 +1,5 @@
-// Stand-in for the OneSignal SDK (not served here), under the minified names the app calls: g(ctx)
-// starts building, Builder.a() starts it, k() clears the shown notifications. No notification is
-// ever received here, so the handlers are never called.
+// Stand-in for the OneSignal SDK (not served here); k() is the minified call the app makes when a
+// notification is opened. No notification is ever received here, so the handlers are never called.
 package com.onesignal;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ public class OneSignal {
         void notificationReceived(OSNotification notification);
     }
 
-    public static Builder g(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -38,7 +37,7 @@ public class OneSignal {
             return this;
         }
 
-        public void a() {
+        public void init() {
         }
     }
 }

@@ -56,14 +56,14 @@ public class ExitAppDialog {
 
         // A positive stored count means the prompt was already handled; nothing in this method
         // sets it from zero, so with a stored 0 the prompt keeps appearing until the app is rated.
-        int countApp = PrefsHelper.getInt2(this.activity, KEY_OPEN_EXIT_APP_RATING, 0);
+        int countApp = PrefsHelper.getInt(this.activity, KEY_OPEN_EXIT_APP_RATING, 0);
         if (countApp > 0) {
             PrefsHelper.putInt(this.activity, KEY_OPEN_EXIT_APP_RATING, ++countApp);
         } else {
 
             // Once rated, neither the rating view nor the pager-hiding applies, leaving the promo
             // pager visible.
-            if (!PrefsHelper.getBoolean2(this.activity, KEY_RATED_APP, false)) {
+            if (!PrefsHelper.getBoolean(this.activity, KEY_RATED_APP, false)) {
                 viewPager.setVisibility(View.GONE);
                 rateAppView.setVisibility(View.VISIBLE);
                 ((TextView) v.findViewById(R.id.tvHelpRateAppTip)).setText(this.activity.getString(R.string.app_name) + "!");
@@ -76,11 +76,11 @@ public class ExitAppDialog {
                         ExitAppDialog.this.activity.finish();
                     }
                 });
-                ((RatingBar) v.findViewById(R.id.ratingBar)).setOnRatingBarChangeListener((baseRatingBar, v1, b) -> {
+                ((RatingBar) v.findViewById(R.id.ratingBar)).setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
                         PrefsHelper.putBoolean(ExitAppDialog.this.activity, KEY_RATED_APP, true);
                         // Any rating marks the app as rated, but only ratings above 3 open the
                         // store and finish the activity.
-                        if (v1 > 3.0f) {
+                        if (rating > 3.0f) {
                             Toast.makeText(ExitAppDialog.this.activity, "Thanks you very much! Please scroll down and review in Google Play..", Toast.LENGTH_SHORT).show();
                             AppLinks.openPage(ExitAppDialog.this.activity, ExitAppDialog.this.activity.getPackageName());
                             ExitAppDialog.this.activity.finish();
@@ -95,13 +95,13 @@ public class ExitAppDialog {
         if (AppData.promoApps.isEmpty()) {
             return;
         }
-        appInfo = AppData.promoApps.get(AdManager.adDisplayCount);
+        appInfo = AppData.promoApps.get(AdManager.promoIndex);
 
         // Rotate through the promoted apps on each dialog creation
-        AdManager.adDisplayCount++;
+        AdManager.promoIndex++;
         // Wraps to 0 after the last entry: with 3 apps the index goes 0, 1, 2, 0.
-        if (AdManager.adDisplayCount > AppData.promoApps.size() - 1) {
-            AdManager.adDisplayCount = 0;
+        if (AdManager.promoIndex > AppData.promoApps.size() - 1) {
+            AdManager.promoIndex = 0;
         }
 
         setupSuggestedApps();
@@ -130,13 +130,13 @@ public class ExitAppDialog {
         viewPager.post(() -> {
             adapter = new SuggestedAppAdapter(activity, suggestedApps);
             viewPager.setAdapter(adapter);
-            viewPager.g();
+            viewPager.startAutoScroll();
             viewPager.setCycle(true);
             viewPager.setInterval(2000);
         });
     }
 
-    public void show2() {
+    public void show() {
         dialog.show();
 
     }

@@ -12,7 +12,7 @@ public class PrefsHelper {
     /**
      * A null context returns the default without touching storage.
      */
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             return prefs.getBoolean(key, defValue);
@@ -34,7 +34,7 @@ public class PrefsHelper {
         }
     }
 
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
             return prefs.getInt(key, defValue);

@@ -61,7 +61,7 @@ public class SuggestedAppAdapter extends PagerAdapter {
                 if (apps.get(position).packageName != null && apps.get(position).packageName.length() > 0) {
                     AppLinks.openPage(activity, apps.get(position).packageName);
                 } else {
-                    LinkUtils.openUrl((Context) activity, apps.get(position).storeUrl);
+                    LinkUtils.openUrl(activity, apps.get(position).storeUrl);
                 }
         };
         // The whole card, name, description and button share one listener so any of them opens the

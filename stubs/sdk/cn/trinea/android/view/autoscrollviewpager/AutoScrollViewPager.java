@@ -1,5 +1,5 @@
-// Stand-in for Trinea's AutoScrollViewPager (not served here): a ViewPager whose g() starts
-// moving to the next page every setInterval ms, back to the first after the last when
+// Stand-in for Trinea's AutoScrollViewPager (not served here): a ViewPager whose startAutoScroll()
+// starts moving to the next page every setInterval ms, back to the first after the last when
 // setCycle(true); without cycle it stops at the last page. A setInterval while moving applies to
 // the pending move.
 package cn.trinea.android.view.autoscrollviewpager;
@@ -23,7 +23,7 @@ public class AutoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void g() {
+    public void startAutoScroll() {
         moving = true;
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, interval);
@@ -32,7 +32,7 @@ public class AutoScrollViewPager extends ViewPager {
     public void setInterval(long interval) {
         this.interval = interval;
         if (moving) {
-            g();
+            startAutoScroll();
         }
     }
 

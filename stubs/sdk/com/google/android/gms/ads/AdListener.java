@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls.
-// a() = closed; the other letters are the remaining callbacks, all empty here.
+// Stand-in for Google Mobile Ads (not served here): onAdClosed and onAdFailedToLoad, and the other
+// callbacks under the minified letters the app's wrappers pass on; all empty here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void b() {

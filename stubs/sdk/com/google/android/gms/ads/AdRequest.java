@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls:
-// Builder.b(String) adds a test device (unused here), Builder.a() builds.
+// Stand-in for Google Mobile Ads (not served here): a request holds nothing; a test device is
+// unused here.
 package com.google.android.gms.ads;
 
 public class AdRequest {
@@ -7,11 +7,11 @@ public class AdRequest {
     }
 
     public static class Builder {
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: the two
-// sizes the app names.
+// Stand-in for Google Mobile Ads (not served here), under the minified names of the two sizes the
+// app names.
 package com.google.android.gms.ads;
 
 public class AdSize {

@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls: a
-// plain View; ads never fill, so a load reports onAdFailedToLoad(NOT_FILLED) to the listener on
-// the main thread after the call returns.
+// Stand-in for Google Mobile Ads (not served here): a plain View; ads never fill, so a load reports
+// onAdFailedToLoad(NOT_FILLED) to the listener on the main thread after the call returns.
 package com.google.android.gms.ads;
 
 import android.content.Context;

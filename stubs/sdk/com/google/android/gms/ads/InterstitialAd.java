@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here), under the minified names the app calls:
-// a(String) sets the ad unit id, b() = isLoaded, c() = show. Interstitials never load: b() stays
-// false, loadAd and c() do nothing.
+// Stand-in for Google Mobile Ads (not served here). Interstitials never load: isLoaded() stays
+// false, loadAd and show() do nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,14 +8,14 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 
     public void loadAd(AdRequest adRequest) {

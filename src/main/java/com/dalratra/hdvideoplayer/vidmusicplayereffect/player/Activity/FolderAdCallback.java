@@ -3,8 +3,8 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Opens the selected folder once the interstitial callback a() fires. A load failure goes on to
- * the StartApp step, showInterstitialAd(false, false).
+ * Opens the selected folder once the interstitial callback onAdClosed() fires. A load failure goes
+ * on to the StartApp step, showInterstitialAd(false, false).
  */
 class FolderAdCallback extends AdListener {
     final FolderActivity activity;
@@ -14,7 +14,7 @@ class FolderAdCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         FolderActivity folderActivity = this.activity;
         folderActivity.openVideo(folderActivity.selectedPosition);
     }

@@ -16,7 +16,7 @@ class FolderToStartCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         FolderActivity folderActivity = this.activity;
         folderActivity.startActivity(new Intent(folderActivity.getApplicationContext(), StartActivity.class));
         this.activity.finish();

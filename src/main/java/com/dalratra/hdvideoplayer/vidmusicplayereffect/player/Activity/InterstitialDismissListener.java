@@ -39,8 +39,8 @@ class InterstitialDismissListener implements InterstitialAdListener {
 
         // The flag is cleared on first use, so only the first exit goes to StartActivity; later
         // exits go to FolderActivity.
-        if (AdManager.adsEnabled) {
-            AdManager.adsEnabled = false;
+        if (AdManager.openedFromStart) {
+            AdManager.openedFromStart = false;
             videoActivity.startActivity(new Intent(videoActivity, StartActivity.class));
             videoActivity.finish();
         } else {

@@ -23,6 +23,7 @@ import com.adlib.sdk.core.base.api.model.AdData;
 import com.adlib.sdk.core.base.api.model.UpdateState;
 import com.adlib.sdk.core.base.util.AdSettings;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
+import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppLinks;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager;
 import com.squareup.picasso.Picasso;
@@ -48,16 +49,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showNextAd() {
         // The index is bumped before use, so each resume shows the ad after the last one shown;
         // with 3 slider ads the sequence from 0 is 1, 2, 0.
-        com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount++;
+        AdManager.sliderIndex++;
         // The index is reset only when it equals the list size exactly; a list that shrank below
         // the stored index would make the get below throw.
-        if (com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount == com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().size())
-            com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount = 0;
+        if (AdManager.sliderIndex == AppData.adData.getSliderAds().size())
+            AdManager.sliderIndex = 0;
 
         adContainer.setVisibility(View.VISIBLE);
 
         // Image paths from the ad data are relative and are joined onto this fixed base.
-        String url = "http://ads.example/" + com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().get(com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount).getImagePath();
+        String url = "http://ads.example/" + AppData.adData.getSliderAds().get(AdManager.sliderIndex).getImagePath();
         Picasso.with(getApplicationContext()).load(url).into(adImage);
     }
 
@@ -119,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle("New Version " + com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.remoteVersion + " Available");
+        builder.setTitle("New Version " + AdManager.remoteVersion + " Available");
         builder.setMessage(getResources().getString(R.string.getUpdateData));
         builder.setPositiveButton("Update", (dialogInterface, i) -> {
             if (updateDialog != null)
@@ -146,8 +147,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onBackPressed() {
         // With ads on and ad data loaded, back shows the exit dialog instead of closing
         // the screen.
-        if (AdSettings.isEnabled() && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData != null)
-            new ExitAppDialog(this).show2();
+        if (AdSettings.isEnabled() && AppData.adData != null)
+            new ExitAppDialog(this).show();
         else
             super.onBackPressed();
     }
@@ -158,7 +159,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.imgAd:
                 try {
                     // Opens the ad that is currently shown; the next onResume advances the index.
-                    AppLinks.openPage(MainActivity.this, com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().get(com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.adClickCount).getLink());
+                    AppLinks.openPage(MainActivity.this, AppData.adData.getSliderAds().get(AdManager.sliderIndex).getLink());
                 } catch (Exception e) {
                     // An empty or missing slider list ends up here and the tap does nothing.
                     e.printStackTrace();
@@ -185,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
 
         // The dialog is skipped once shown in this process, even if the activity is created again.
-        if (com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.adsconfig.AdManager.updateAvailable && !UpdateState.dialogShown) {
+        if (AdManager.updateAvailable && !UpdateState.dialogShown) {
             showUpdateDialog();
         }
 
@@ -206,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         layoutAdBottom.setVisibility(View.INVISIBLE);
         // The bottom grid is shown only when there is at least one bottom ad; null data or an
         // empty list leaves it hidden.
-        if (com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData != null && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getBottomAds() != null && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getBottomAds().size() != 0) {
-            BottomAdsAdapter bottomAdsAdapter = new BottomAdsAdapter(getApplicationContext(), com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getBottomAds());
+        if (AppData.adData != null && AppData.adData.getBottomAds() != null && AppData.adData.getBottomAds().size() != 0) {
+            BottomAdsAdapter bottomAdsAdapter = new BottomAdsAdapter(getApplicationContext(), AppData.adData.getBottomAds());
             recyclerViewAdBottom.setAdapter(bottomAdsAdapter);
             layoutAdBottom.setVisibility(View.VISIBLE);
         }
@@ -232,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The slider is hidden when ads are off or no data is loaded; an exception here, such
             // as a null slider list, is swallowed and leaves the slider in its current state.
-            if (AdSettings.isEnabled() && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData != null && com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.AppData.adData.getSliderAds().size() > 0)
+            if (AdSettings.isEnabled() && AppData.adData != null && AppData.adData.getSliderAds().size() > 0)
                 showNextAd();
             else
                 adContainer.setVisibility(View.GONE);

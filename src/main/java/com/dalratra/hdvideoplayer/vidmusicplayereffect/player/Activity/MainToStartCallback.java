@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Starts StartActivity from callback a() without finishing MainActivity. A load failure retries
+ * Starts StartActivity from callback onAdClosed() without finishing MainActivity. A load failure retries
  * showInterstitialAd with false and false.
  */
 class MainToStartCallback extends AdListener {
@@ -16,7 +16,7 @@ class MainToStartCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         MainActivity mainActivity = this.activity;
         mainActivity.startActivity(new Intent(mainActivity, StartActivity.class));
     }

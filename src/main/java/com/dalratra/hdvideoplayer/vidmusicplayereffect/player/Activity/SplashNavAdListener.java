@@ -1,11 +1,11 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Forwards both callbacks to the splash screen, which makes every ad and navigation decision.
  */
-class SplashNavAdListener extends b_2 {
+class SplashNavAdListener extends AdListener {
     final SplashActivity splashActivity;
 
     SplashNavAdListener(SplashActivity splashActivity) {
@@ -13,12 +13,12 @@ class SplashNavAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         splashActivity.showAd(false, true);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         splashActivity.openMainActivity();
     }
 }

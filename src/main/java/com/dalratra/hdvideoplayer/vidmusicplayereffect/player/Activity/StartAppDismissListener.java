@@ -16,10 +16,10 @@ class StartAppDismissListener extends AdListener {
 
     final VideoActivity videoActivity;
     @Override
-    public void a() {
+    public void onAdClosed() {
 
-        if (AdManager.adsEnabled) {
-            AdManager.adsEnabled = false;
+        if (AdManager.openedFromStart) {
+            AdManager.openedFromStart = false;
             videoActivity.startActivity(new Intent(videoActivity, StartActivity.class));
             videoActivity.finish();
         } else {

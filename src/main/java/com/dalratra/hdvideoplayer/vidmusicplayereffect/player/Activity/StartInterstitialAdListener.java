@@ -1,11 +1,11 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Only the int callback is overridden. It calls loadNativeAd(false, false).
+ * Only the load failure is overridden. It calls loadNativeAd(false, false).
  */
-class StartInterstitialAdListener extends b_2 {
+class StartInterstitialAdListener extends AdListener {
     final StartActivity startActivity;
 
     StartInterstitialAdListener(StartActivity startActivity) {
@@ -13,7 +13,7 @@ class StartInterstitialAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         startActivity.loadNativeAd(false, false);
     }
 }

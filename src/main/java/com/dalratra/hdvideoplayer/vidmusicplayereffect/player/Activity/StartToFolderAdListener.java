@@ -2,13 +2,13 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * One callback falls back to showInterstitialAd(false, true). The other opens FolderActivity
  * without finishing StartActivity.
  */
-class StartToFolderAdListener extends b_2 {
+class StartToFolderAdListener extends AdListener {
     final StartActivity startActivity;
 
     StartToFolderAdListener(StartActivity startActivity) {
@@ -16,12 +16,12 @@ class StartToFolderAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         startActivity.showInterstitialAd(false, true);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         startActivity.startActivity(new Intent(startActivity.getApplicationContext(), FolderActivity.class));
     }
 }

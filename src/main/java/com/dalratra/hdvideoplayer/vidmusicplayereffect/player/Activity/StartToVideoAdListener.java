@@ -2,13 +2,13 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * One callback falls back to showVideoInterstitial(false, true). The other opens VideoActivity
  * without extras.
  */
-class StartToVideoAdListener extends b_2 {
+class StartToVideoAdListener extends AdListener {
     final StartActivity startActivity;
 
     StartToVideoAdListener(StartActivity startActivity) {
@@ -16,12 +16,12 @@ class StartToVideoAdListener extends b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         startActivity.showVideoInterstitial(false, true);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         startActivity.startActivity(new Intent(startActivity.getApplicationContext(), VideoActivity.class));
     }
 }

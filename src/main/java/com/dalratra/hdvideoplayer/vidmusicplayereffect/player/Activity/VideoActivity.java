@@ -78,8 +78,8 @@ public class VideoActivity extends AppCompatActivity {
 
         } else {
             // The flag sends the user back to the start screen once; otherwise the folder list opens
-            if (AdManager.adsEnabled) {
-                AdManager.adsEnabled = false;
+            if (AdManager.openedFromStart) {
+                AdManager.openedFromStart = false;
                 startActivity(new Intent(this, StartActivity.class));
                 finish();
             } else {

@@ -14,7 +14,7 @@ class VideoAdmobLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startVideoPlayer(activity.selectedPosition);
     }
 

@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 /**
- * After the exit ad closes or fails to show, this opens StartActivity if AdManager.adsEnabled is
+ * After the exit ad closes or fails to show, this opens StartActivity if AdManager.openedFromStart is
  * set, clearing that flag, and otherwise opens FolderActivity.
  */
 class VideoExitAdListener implements AdDisplayListener {
@@ -19,8 +19,8 @@ class VideoExitAdListener implements AdDisplayListener {
 
     @Override
     public void adHidden(Ad ad) {
-        if (AdManager.adsEnabled) {
-            AdManager.adsEnabled = false;
+        if (AdManager.openedFromStart) {
+            AdManager.openedFromStart = false;
             VideoActivity videoActivity = this.activity;
             videoActivity.startActivity(new Intent(videoActivity, StartActivity.class));
             this.activity.finish();
@@ -44,8 +44,8 @@ class VideoExitAdListener implements AdDisplayListener {
      */
     @Override
     public void adNotDisplayed(Ad ad) {
-        if (AdManager.adsEnabled) {
-            AdManager.adsEnabled = false;
+        if (AdManager.openedFromStart) {
+            AdManager.openedFromStart = false;
             VideoActivity videoActivity = this.activity;
             videoActivity.startActivity(new Intent(videoActivity, StartActivity.class));
             this.activity.finish();

@@ -16,7 +16,7 @@ class VideoPlayInterstitialCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         VideoPlayActivity videoPlayActivity = this.activity;
         videoPlayActivity.startActivity(new Intent(videoPlayActivity.getApplicationContext(), VideoActivity.class));
         this.activity.finish();

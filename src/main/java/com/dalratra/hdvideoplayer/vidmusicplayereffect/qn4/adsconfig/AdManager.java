@@ -29,10 +29,10 @@ public class AdManager extends BaseAdConfig {
 
     public static boolean updateAvailable;
 
-    public static boolean adsEnabled;
+    public static boolean openedFromStart;
 
-    public static int adDisplayCount;
-    public static int adClickCount;
+    public static int promoIndex;
+    public static int sliderIndex;
 
     /**
      * These start as null and are filled in AppController.onCreate; nothing in this class creates
@@ -71,7 +71,7 @@ public class AdManager extends BaseAdConfig {
         adMobBannerView.setAdSize(com.google.android.gms.ads.AdSize.e);
         adMobBannerView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
         adMobBannerView.setAdListener(new AdMobBannerListenerWrapper(adListener));
-        adMobBannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        adMobBannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         return adMobBannerView;
     }
@@ -89,7 +89,7 @@ public class AdManager extends BaseAdConfig {
         adMobBannerView.setAdSize(com.google.android.gms.ads.AdSize.a);
         adMobBannerView.setAdUnitId("YOUR_ADMOB_BANNER_AD_UNIT_ID");
         adMobBannerView.setAdListener(new AdMobSizedBannerListenerWrapper(adListener));
-        adMobBannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        adMobBannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         return adMobBannerView;
     }
@@ -97,11 +97,11 @@ public class AdManager extends BaseAdConfig {
     public static void showAdMobInterstitial(com.google.android.gms.ads.AdListener closeListener) {
         // Only a loaded ad is shown; otherwise a load is started and the caller hears of a failure
         // with code 1 straight away.
-        if (adMobInterstitial.b()) {
+        if (adMobInterstitial.isLoaded()) {
             adMobInterstitial.setAdListener(new AdMobInterstitialReloadListener(closeListener));
-            adMobInterstitial.c();
+            adMobInterstitial.show();
         } else {
-            adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+            adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             closeListener.onAdFailedToLoad(1);
         }
     }

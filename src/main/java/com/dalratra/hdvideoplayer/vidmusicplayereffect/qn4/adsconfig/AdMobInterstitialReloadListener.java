@@ -16,16 +16,16 @@ final class AdMobInterstitialReloadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The new request has no test device set, unlike the first load in AppController.
-        AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
-        delegate.a();
+        delegate.onAdClosed();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
-        AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().a());
+        AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         delegate.onAdFailedToLoad(i);
     }

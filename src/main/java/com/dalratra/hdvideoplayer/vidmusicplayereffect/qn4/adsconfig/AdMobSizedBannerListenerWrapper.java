@@ -14,8 +14,8 @@ final class AdMobSizedBannerListenerWrapper extends AdListener {
     }
 
     @Override
-    public void a() {
-        delegate.a();
+    public void onAdClosed() {
+        delegate.onAdClosed();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class AppController extends MultiDexApplication {
      * new load.
      */
     public static void loadAdMobInterstitial() {
-        if (!AdManager.adMobInterstitial.b())
-            AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().b("96472D65FAE2BBB0D67D008C83CF6600").a());
+        if (!AdManager.adMobInterstitial.isLoaded())
+            AdManager.adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("96472D65FAE2BBB0D67D008C83CF6600").build());
     }
 
     /**
@@ -66,7 +66,7 @@ public class AppController extends MultiDexApplication {
         instance = this;
 
         AudienceNetworkAds.initialize(this);
-        MobileAds.a(this, getResources().getString(R.string.admob_pub_key));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_pub_key));
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
@@ -78,14 +78,14 @@ public class AppController extends MultiDexApplication {
         AdSettings.addTestDevice("3910aff7-948a-4203-ae14-7553240d8c16");
 
         AdManager.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
-        AdManager.adMobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
+        AdManager.adMobInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
 
         // OneSignal Initialization
-        OneSignal.Builder builder = OneSignal.g(this);
+        OneSignal.Builder builder = OneSignal.startInit(this);
         builder.setNotificationReceivedHandler(new NotificationReceivedHandler());
         builder.setNotificationOpenedHandler(new NotificationOpenedHandler());
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a();
+        builder.init();
 
         // Runs last, after the SDKs are set up; any result arrives later on the callback, not
         // during onCreate.

@@ -52,8 +52,8 @@ public class MainActivityTest extends WithBackend {
     @Before
     public void setUp() throws Exception {
         AdSettings.setEnabled(true);
-        AdManager.adClickCount = 0;
-        AdManager.adDisplayCount = 0;
+        AdManager.sliderIndex = 0;
+        AdManager.promoIndex = 0;
         UpdateState.dialogShown = true;
         // Home's slider pulses forever: frames advance only with the clock.
         ShadowChoreographer.setPaused(true);

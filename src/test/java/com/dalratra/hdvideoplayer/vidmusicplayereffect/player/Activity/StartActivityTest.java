@@ -24,7 +24,7 @@ public class StartActivityTest extends WithBackend {
 
     @After
     public void tearDown() {
-        AdManager.adsEnabled = false;
+        AdManager.openedFromStart = false;
     }
 
     @Test

@@ -58,7 +58,7 @@ public class VideoActivityTest extends WithBackend {
 
     @After
     public void tearDown() {
-        AdManager.adsEnabled = false;
+        AdManager.openedFromStart = false;
     }
 
     private static void canWrite(int mode) {
@@ -141,11 +141,11 @@ public class VideoActivityTest extends WithBackend {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
         start(activity);
         activity.selectedPosition = 2;
-        new VideoAdmobLoadListener(activity).a();
+        new VideoAdmobLoadListener(activity).onAdClosed();
         assertEquals(2, shadowOf(activity).getNextStartedActivity().getBundleExtra("video_info").getInt("video_index"));
 
-        AdManager.adsEnabled = true;
-        new StartAppDismissListener(activity).a();
+        AdManager.openedFromStart = true;
+        new StartAppDismissListener(activity).onAdClosed();
         assertEquals(StartActivity.class.getName(), next(activity));
     }
 
