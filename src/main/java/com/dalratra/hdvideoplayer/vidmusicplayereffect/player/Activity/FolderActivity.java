@@ -41,7 +41,6 @@ import java.util.Locale;
  */
 public class FolderActivity extends AppCompatActivity {
 
-// == Fields ========================================
     AppCompatActivity activity;
     private FolderAdapter adapter;
     private RelativeLayout adContainer;
@@ -63,7 +62,6 @@ public class FolderActivity extends AppCompatActivity {
      */
     private List<String> selectedPaths = new ArrayList<>();
 
-// == Other Methods ========================================
     @Override
     public void onBackPressed() {
         // With ads on, leaving is handed to the fullscreen ad and its callback. Otherwise
@@ -83,15 +81,14 @@ public class FolderActivity extends AppCompatActivity {
         findViewById(R.id.ic_back).setOnClickListener(new FolderBackClickListener(this));
         // Starting the load before listView is found is fine: onPostExecute runs on the main
         // thread only after onCreate returns.
-        new LoadFoldersTask().execute(new Void[0]);
+        new LoadFoldersTask().execute();
         activity = this;
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         listView.setOnItemClickListener(new FolderItemClickListener(this));
         listView.setOnItemLongClickListener(new FolderItemLongClickListener(this));
-        // 3 = multiple choice with contextual action mode
-        listView.setChoiceMode(3);
+        listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE_MODAL);
         listView.setMultiChoiceModeListener(new FolderMultiChoiceListener(this));
-        adContainer = (RelativeLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
     }
 
     @Override
@@ -121,24 +118,24 @@ public class FolderActivity extends AppCompatActivity {
      * The index refers to folders, so it must match the adapter's row order. The title is sent as
      * "path" and the key as "name".
      */
-    final void openVideo(int i) {
+    final void openVideo(int position) {
         Intent intent = new Intent(getApplicationContext(), VideoActivity.class);
-        intent.putExtra("path", ((Counter) folders.get(i)).getTitle());
-        intent.putExtra("name", ((Counter) folders.get(i)).getKey());
+        intent.putExtra("path", folders.get(position).getTitle());
+        intent.putExtra("name", folders.get(position).getKey());
         startActivity(intent);
     }
 
     /**
-     * The flags are checked in order z, z2, z3, and the StartApp banner is used when all are
-     * false. Exceptions are swallowed so an ad failure leaves the screen usable.
+     * The flags are checked in order isFacebook, isAdmob, isNativeBanner, and the StartApp banner is
+     * used when all are false. Exceptions are swallowed so an ad failure leaves the screen usable.
      */
-    final void showBannerAd(boolean z, boolean z2, boolean z3) {
+    final void showBannerAd(boolean isFacebook, boolean isAdmob, boolean isNativeBanner) {
         try {
-            if (z) {
+            if (isFacebook) {
                 adContainer.addView(AdManager.loadAudienceNetworkBanner(getApplicationContext(), new FolderBannerAdListener(this)));
-            } else if (z2) {
+            } else if (isAdmob) {
                 adContainer.addView(AdManager.loadAdMobBannerVariant(getApplicationContext(), new FolderInterstitialCallback(this)));
-            } else if (z3) {
+            } else if (isNativeBanner) {
                 AdManager.loadNativeBannerAd(getApplicationContext(), adContainer, new FolderNativeAdListener(this));
             } else {
                 adContainer.addView(AdManager.createStartAppBanner(this));
@@ -148,13 +145,14 @@ public class FolderActivity extends AppCompatActivity {
     }
 
     /**
-     * z2 takes priority over z. With z and no loaded Facebook interstitial, the method calls
-     * itself once with (false, true), so the show runs with FolderAdCallback instead.
+     * isAdmob takes priority over isFacebook. With isFacebook and no loaded Facebook interstitial,
+     * the method calls itself once with (false, true), so the show runs with FolderAdCallback
+     * instead.
      */
-    public void showInterstitialAd(boolean z, boolean z2) {
-        if (z2) {
+    public void showInterstitialAd(boolean isFacebook, boolean isAdmob) {
+        if (isAdmob) {
             AdManager.showAdMobInterstitial(new FolderAdCallback(this));
-        } else if (z) {
+        } else if (isFacebook) {
             if (AdManager.facebookInterstitial.isAdLoaded()) {
                 AdManager.showInterstitialAd(new FolderInterstitialShowListener(this));
             } else {
@@ -166,24 +164,23 @@ public class FolderActivity extends AppCompatActivity {
     }
 
     /**
-     * z picks the interstitial with FolderToStartCallback. Otherwise a StartApp ad with
+     * isAdmob picks the interstitial with FolderToStartCallback. Otherwise a StartApp ad with
      * FolderToStartAdListener is used.
      */
-    public void showFullscreenAd(boolean z) {
-        if (z) {
+    public void showFullscreenAd(boolean isAdmob) {
+        if (isAdmob) {
             AdManager.showAdMobInterstitial(new FolderToStartCallback(this));
         } else {
             AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new FolderToStartAdListener(this));
         }
     }
 
-// -- Inner Classes ----------------------------------
     private class LoadFoldersTask extends AsyncTask<Void, Void, Void> {
         public LoadFoldersTask() {
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
+        protected Void doInBackground(Void... voids) {
             VideoLoader videoLoader = new VideoLoader(FolderActivity.this);
             videoLoader.loadVideos();
             // Assigned on the worker thread. It is read on the main thread in onPostExecute, after
@@ -193,11 +190,11 @@ public class FolderActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void voidR) {
+        protected void onPostExecute(Void aVoid) {
             FolderActivity folderActivity = FolderActivity.this;
             folderActivity.adapter = new FolderAdapter(FolderActivity.this, folderActivity.folders);
             listView.setAdapter(FolderActivity.this.adapter);
-            super.onPostExecute(voidR);
+            super.onPostExecute(aVoid);
         }
     }
 
@@ -209,7 +206,7 @@ public class FolderActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
+        protected Void doInBackground(Void... voids) {
             VideoLoader videoLoader = new VideoLoader(FolderActivity.this);
             videoLoader.deleteFolders(paths);
             return null;
@@ -240,77 +237,76 @@ public class FolderActivity extends AppCompatActivity {
 
         @Override
         public boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-            View inflate;
-            Button button;
+            View detailsView;
+            Button okButton;
             int itemId = menuItem.getItemId();
             if (itemId == R.id.menu_delete) {
-                View inflate2 = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_delete, null);
-                TextView textView = (TextView) inflate2.findViewById(R.id.message);
-                ((TextView) inflate2.findViewById(R.id.title_text)).setText(folderActivity.getResources().getString(R.string.delete_folder));
-                textView.setText(folderActivity.getResources().getString(R.string.this_will_delete_folder));
-                Button button2 = (Button) inflate2.findViewById(R.id.btn_ok);
-                Button button3 = (Button) inflate2.findViewById(R.id.btn_cancel);
+                View deleteView = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_delete, null);
+                TextView messageText = deleteView.findViewById(R.id.message);
+                ((TextView) deleteView.findViewById(R.id.title_text)).setText(folderActivity.getResources().getString(R.string.delete_folder));
+                messageText.setText(folderActivity.getResources().getString(R.string.this_will_delete_folder));
+                Button deleteButton = deleteView.findViewById(R.id.btn_ok);
+                Button cancelButton = deleteView.findViewById(R.id.btn_cancel);
                 Dialog dialog = new Dialog(folderActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(inflate2);
+                dialog.setContentView(deleteView);
                 // Color 0 is fully transparent, so the inflated layout supplies the whole look.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // The platform title divider is looked up by name and may not exist, hence the
                 // null check.
-                View findViewById = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
-                if (findViewById != null) {
-                    findViewById.setBackgroundColor(0);
+                View titleDivider = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
+                if (titleDivider != null) {
+                    titleDivider.setBackgroundColor(0);
                 }
-                dialog.show();
                 dialog.show();
                 // Deletion runs only on confirm. Finishing the action mode then clears the
                 // adapter's checks in onDestroyActionMode.
-                button2.setOnClickListener(v -> {
+                deleteButton.setOnClickListener(v -> {
                     this.selectedCount = 0;
-                    new DeleteFoldersTask().execute(new Void[0]);
+                    new DeleteFoldersTask().execute();
                     dialog.dismiss();
                     actionMode.finish();
                 });
-                button3.setOnClickListener(v -> dialog.dismiss());
+                cancelButton.setOnClickListener(v -> dialog.dismiss());
             } else if (itemId == R.id.menu_details) {
                 // Exactly one folder gets the full details layout. Any other count, including
                 // zero, gets the totals layout.
                 if (folderActivity.selectedFolders.size() == 1) {
-                    inflate = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_folder, null);
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.folder_path);
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.total_videos);
-                    TextView textView4 = (TextView) inflate.findViewById(R.id.size);
-                    button = (Button) inflate.findViewById(R.id.btn_ok);
-                    ((TextView) inflate.findViewById(R.id.folder_name)).setText(((Counter) folderActivity.selectedFolders.get(0)).getKey());
-                    textView2.setText(((Counter) folderActivity.selectedFolders.get(0)).getTitle());
+                    detailsView = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_folder, null);
+                    TextView folderPath = detailsView.findViewById(R.id.folder_path);
+                    TextView totalVideos = detailsView.findViewById(R.id.total_videos);
+                    TextView size = detailsView.findViewById(R.id.size);
+                    okButton = detailsView.findViewById(R.id.btn_ok);
+                    ((TextView) detailsView.findViewById(R.id.folder_name)).setText(folderActivity.selectedFolders.get(0).getKey());
+                    folderPath.setText(folderActivity.selectedFolders.get(0).getTitle());
                     // Locale.US keeps the count in ASCII digits whatever the device locale.
-                    textView3.setText(String.format(Locale.US, "%d", new Object[]{Long.valueOf(((Counter) folderActivity.selectedFolders.get(0)).getCount())}));
-                    textView4.setText(SizeFormatter.formatSize(((Counter) folderActivity.selectedFolders.get(0)).getTotal(), false));
+                    totalVideos.setText(String.format(Locale.US, "%d", folderActivity.selectedFolders.get(0).getCount()));
+                    size.setText(SizeFormatter.formatSize(folderActivity.selectedFolders.get(0).getTotal(), false));
                 } else {
-                    inflate = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_multiple_folder, null);
-                    TextView textView5 = (TextView) inflate.findViewById(R.id.video_size);
-                    button = (Button) inflate.findViewById(R.id.btn_ok);
-                    ((TextView) inflate.findViewById(R.id.total_selected)).setText("" + folderActivity.selectedFolders.size());
+                    detailsView = LayoutInflater.from(folderActivity).inflate(R.layout.dialog_box_details_multiple_folder, null);
+                    TextView videoSize = detailsView.findViewById(R.id.video_size);
+                    okButton = detailsView.findViewById(R.id.btn_ok);
+                    ((TextView) detailsView.findViewById(R.id.total_selected)).setText("" + folderActivity.selectedFolders.size());
                     // itemId is reused as the loop index and is not read after this branch.
                     // Example: totals 1500 and 2500 sum to 4000 before formatting.
-                    long j = 0;
+                    long totalSize = 0;
                     itemId = 0;
                     while (itemId < folderActivity.selectedFolders.size()) {
-                        j += ((Counter) folderActivity.selectedFolders.get(itemId)).getTotal();
+                        totalSize += folderActivity.selectedFolders.get(itemId).getTotal();
                         itemId++;
                     }
-                    textView5.setText(SizeFormatter.formatSize(j, false));
+                    videoSize.setText(SizeFormatter.formatSize(totalSize, false));
                 }
                 Dialog dialog = new Dialog(folderActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(inflate);
+                dialog.setContentView(detailsView);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                View findViewById = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
-                if (findViewById != null) {
-                    findViewById.setBackgroundColor(0);
+                View titleDivider = dialog.findViewById(dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null));
+                if (titleDivider != null) {
+                    titleDivider.setBackgroundColor(0);
                 }
                 dialog.show();
-                button.setOnClickListener(v -> dialog.dismiss());
+                okButton.setOnClickListener(v -> dialog.dismiss());
             }
             // Returning false leaves the action mode open. Only the delete confirmation finishes
             // it.
@@ -338,17 +334,17 @@ public class FolderActivity extends AppCompatActivity {
          * folders share a title, the first match is removed.
          */
         @Override
-        public void onItemCheckedStateChanged(ActionMode actionMode, int i, long j, boolean z) {
-            if (z) {
+        public void onItemCheckedStateChanged(ActionMode actionMode, int position, long id, boolean checked) {
+            if (checked) {
                 this.selectedCount++;
-                folderActivity.selectedPaths.add(((Counter) folderActivity.adapter.getItem(i)).getTitle());
-                folderActivity.selectedFolders.add((Counter) folderActivity.adapter.getItem(i));
+                folderActivity.selectedPaths.add(((Counter) folderActivity.adapter.getItem(position)).getTitle());
+                folderActivity.selectedFolders.add((Counter) folderActivity.adapter.getItem(position));
             } else {
-                folderActivity.selectedPaths.remove(((Counter) folderActivity.adapter.getItem(i)).getTitle());
-                folderActivity.selectedFolders.remove(folderActivity.adapter.getItem(i));
+                folderActivity.selectedPaths.remove(((Counter) folderActivity.adapter.getItem(position)).getTitle());
+                folderActivity.selectedFolders.remove(folderActivity.adapter.getItem(position));
                 this.selectedCount--;
             }
-            folderActivity.adapter.setItemChecked(i, z);
+            folderActivity.adapter.setItemChecked(position, checked);
             // For example, three checked rows give "3 selected".
             actionMode.setTitle(this.selectedCount + " selected");
         }
@@ -362,7 +358,7 @@ public class FolderActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
             // Not consuming the long press leaves it to the list's multi-choice mode.
             return false;
         }
@@ -376,13 +372,13 @@ public class FolderActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (AdSettings.isEnabled()) {
-                FolderActivity.this.selectedPosition = i;
+                FolderActivity.this.selectedPosition = position;
                 FolderActivity.this.showInterstitialAd(true, false);
                 return;
             }
-            FolderActivity.this.openVideo(i);
+            FolderActivity.this.openVideo(position);
         }
     }
 
