@@ -2,6 +2,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,9 +82,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             BottomAdViewHolder(View view) {
                 super(view);
-                appIcon = (ImageView) view.findViewById(R.id.imageAppIcon);
-                appName = (TextView) view.findViewById(R.id.txtAppName);
-                adLayout = (RelativeLayout) view.findViewById(R.id.layoutAd);
+                appIcon = view.findViewById(R.id.imageAppIcon);
+                appName = view.findViewById(R.id.txtAppName);
+                adLayout = view.findViewById(R.id.layoutAd);
 
             }
         }
@@ -194,13 +195,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.Start).setOnClickListener(this);
         findViewById(R.id.Rate_us).setOnClickListener(this);
 
-        nativeView = (RelativeLayout) findViewById(R.id.nativeView);
+        nativeView = findViewById(R.id.nativeView);
 
         zoomOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out_img_animation);
         zoomInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in_img_animation);
 
-        LinearLayout layoutAdBottom = (LinearLayout) findViewById(R.id.layoutAdBottom);
-        RecyclerView recyclerViewAdBottom = (RecyclerView) findViewById(R.id.recyclerViewAdBottom);
+        LinearLayout layoutAdBottom = findViewById(R.id.layoutAdBottom);
+        RecyclerView recyclerViewAdBottom = findViewById(R.id.recyclerViewAdBottom);
         recyclerViewAdBottom.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // INVISIBLE rather than GONE keeps the bottom ad area's space in the layout when there are
         // no ads.
@@ -213,8 +214,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             layoutAdBottom.setVisibility(View.VISIBLE);
         }
 
-        adContainer = (RelativeLayout) findViewById(R.id.llAdView);
-        adImage = (ImageView) findViewById(R.id.imgAd);
+        adContainer = findViewById(R.id.llAdView);
+        adImage = findViewById(R.id.imgAd);
         adImage.setOnClickListener(this);
         // The zoom-in and zoom-out listeners set below drive the slider animation after this first
         // start.
@@ -258,8 +259,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             if (isFacebookNative) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                // -1 is opaque white as an ARGB int; the stroke is 2 px wide.
-                gradientDrawable.setColor(-1);
+                // The stroke is 2 px wide.
+                gradientDrawable.setColor(Color.WHITE);
                 gradientDrawable.setStroke(2, -12425294);
                 nativeView.setBackground(gradientDrawable);
                 AdManager.loadNativeAd(getApplicationContext(), nativeView, new MainNativeAdErrorListener(this));

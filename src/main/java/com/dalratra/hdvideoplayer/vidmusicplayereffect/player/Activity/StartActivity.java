@@ -1,6 +1,7 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -28,8 +29,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         try {
             if (isFacebookNative) {
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                // -1 is opaque white as an ARGB int; the stroke is 2 px wide.
-                gradientDrawable.setColor(-1);
+                // The stroke is 2 px wide.
+                gradientDrawable.setColor(Color.WHITE);
                 gradientDrawable.setStroke(2, -12425294);
                 nativeView.setBackground(gradientDrawable);
                 AdManager.loadNativeAd(getApplicationContext(), nativeView, new StartNativeAdListener(this));
@@ -48,8 +49,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         findViewById(R.id.video).setOnClickListener(this);
         findViewById(R.id.folder).setOnClickListener(this);
         findViewById(R.id.ic_back).setOnClickListener(this);
-        nativeView = (RelativeLayout) findViewById(R.id.nativeView);
-        adView = (RelativeLayout) findViewById(R.id.adView);
+        nativeView = findViewById(R.id.nativeView);
+        adView = findViewById(R.id.adView);
     }
 
     /**

@@ -15,10 +15,8 @@ class StartToVideoDisplayListener implements AdDisplayListener {
         this.startActivity = startActivity;
     }
 
-// == Fields ========================================
     final StartActivity startActivity;
 
-// == Methods ========================================
     @Override
     public void adClicked(Ad ad) {
     }

@@ -60,12 +60,12 @@ public class VideoActivity extends AppCompatActivity {
 
     @SuppressLint("NewApi")
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Reached after the write-settings screen opened by startVideoPlayer; the video is not
         // opened here, so the user must tap it again.
         if (!Settings.System.canWrite(this)) {
-            Toast.makeText(this, "This permission is required.", 0).show();
+            Toast.makeText(this, "This permission is required.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -314,12 +314,12 @@ public class VideoActivity extends AppCompatActivity {
                     // Kept so DeleteVideosTask can close the action mode when deletion finishes.
                     actionMode = mode;
 
-                    btnOk.setOnClickListener(v13 -> {
+                    btnOk.setOnClickListener(button -> {
                         new DeleteVideosTask().execute();
                         dialog.dismiss();
                     });
 
-                    btnCancel.setOnClickListener(v14 -> dialog.dismiss());
+                    btnCancel.setOnClickListener(button -> dialog.dismiss());
                     // Returning false leaves the action mode open while the dialog is shown.
                     return false;
                 }
@@ -375,7 +375,7 @@ public class VideoActivity extends AppCompatActivity {
                         v.setBackgroundColor(0);
                     }
                     dialog.show();
-                    btnOk.setOnClickListener(v15 -> dialog.dismiss());
+                    btnOk.setOnClickListener(button -> dialog.dismiss());
                 }
             }
 

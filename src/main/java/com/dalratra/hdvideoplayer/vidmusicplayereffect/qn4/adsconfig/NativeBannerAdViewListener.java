@@ -51,7 +51,7 @@ final class NativeBannerAdViewListener implements NativeAdListener {
             container.setVisibility(View.VISIBLE);
 
             // Add the AdChoices icon
-            RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+            RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(context, nativeBannerAd, true);
             adChoicesContainer.addView(adChoicesView, 0);
 
