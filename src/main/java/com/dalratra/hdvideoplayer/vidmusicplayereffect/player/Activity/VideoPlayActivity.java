@@ -99,13 +99,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         surfaceView.getHolder().addCallback(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnVideoSizeChangedListener(this);
-        VideoPlayerControls.VideoPlayerBuilder b = new VideoPlayerControls.VideoPlayerBuilder(this, this);
-        b.setTitle(videoTitle);
-        b.setSurfaceView(surfaceView);
-        b.setVolumeEnabled(true);
-        b.setBrightnessControlEnabled(true);
-        b.setSeekEnabled(true);
-        playerControls = b.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
+        VideoPlayerControls.VideoPlayerBuilder builder = new VideoPlayerControls.VideoPlayerBuilder(this, this);
+        builder.setTitle(videoTitle);
+        builder.setSurfaceView(surfaceView);
+        builder.setVolumeEnabled(true);
+        builder.setBrightnessControlEnabled(true);
+        builder.setSeekEnabled(true);
+        playerControls = builder.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnPreparedListener(this);
@@ -320,7 +320,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
             setRequestedOrientation(1);
         }
         this.mediaPlayer.start();
-        this.playerControls.show3();
+        this.playerControls.show();
     }
 
     @Override
@@ -341,9 +341,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void seekTo(int i) {
+    public void seekTo(int position) {
         if (mediaPlayer != null) {
-            mediaPlayer.seekTo(i);
+            mediaPlayer.seekTo(position);
         }
     }
 
@@ -391,8 +391,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
      * true selects the interstitial path, whose load failure calls back here with false to fall
      * back to the StartApp ad.
      */
-    public void showExitAd(boolean isFacebook) {
-        if (isFacebook) {
+    public void showExitAd(boolean useAdMob) {
+        if (useAdMob) {
             AdManager.showAdMobInterstitial(new VideoPlayInterstitialCallback(this));
         } else {
             AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new VideoPlayAdListener(this));
@@ -411,8 +411,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void zoom(String mode) {
-        this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, mode);
+    public void zoom(String direction) {
+        this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, direction);
         this.playerControls.showInfo(String.valueOf(this.surfaceView.getZoomPercentage()) + "%");
     }
 }

@@ -60,7 +60,7 @@ public class VideoPlayerControls
     private int maxVolume;
     private int newVolume = -1;
     private Handler handler = new ControllerHandler(this);
-    private Handler handler2 = new Handler();
+    private Handler infoHandler = new Handler();
     private ImageButton lockButton;
     private boolean locked = false;
     private View.OnClickListener lockListener = new LockClickListener(this);
@@ -85,8 +85,8 @@ public class VideoPlayerControls
     private boolean seekEnabled;
     private boolean showProgress;
     private String titleText;
-    private ViewConfiguration vc;
-    private TextView volumebrightness;
+    private ViewConfiguration viewConfiguration;
+    private TextView volumeBrightnessText;
     private boolean volumeEnabled;
     private boolean brightnessEnabled;
     private static final int TOUCH_NONE = -1;
@@ -144,7 +144,7 @@ public class VideoPlayerControls
             } else {
                 screenMode = screenMode + 1;
             }
-            controls.show3();
+            controls.show();
         }
     }
     private static class ControllerHandler
@@ -160,24 +160,24 @@ public class VideoPlayerControls
         }
 
         @Override
-        public void handleMessage(Message paramMessage) {
+        public void handleMessage(Message msg) {
             VideoPlayerControls controls = this.controlsRef.get();
             if ((controls != null) && (controls.player != null)) {
                 // Message 1 hides the controls. Message 2 refreshes progress and reschedules
                 // itself.
-                switch (paramMessage.what) {
+                switch (msg.what) {
                     case 1:
                         controls.hide();
                         break;
                     case 2:
-                        int j = controls.updateProgress();
+                        int position = controls.updateProgress();
                         if ((!controls.dragging) && (controls.visible) && (controls.player.isPlaying())) {
-                            paramMessage = obtainMessage(2);
+                            msg = obtainMessage(2);
                             // Schedules the next tick for the next whole second of playback, so
                             // the clock text changes on the second. At position 12,340 ms the
                             // delay is 1000 - 340 = 660 ms. Ticks stop once the user drags, the
                             // controls hide or playback pauses.
-                            sendMessageDelayed(paramMessage, 1000 - j % 1000);
+                            sendMessageDelayed(msg, 1000 - position % 1000);
                         }
                         break;
                 }
@@ -238,15 +238,15 @@ public class VideoPlayerControls
             windowParams = activity.getWindow().getAttributes();
             // System brightness runs 0..255 while the window value runs 0..1, so 128 becomes about
             // 0.50.
-            float f = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
-            windowParams.screenBrightness = (f / 255.0F);
+            float brightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+            windowParams.screenBrightness = (brightness / 255.0F);
             activity.getWindow().setAttributes(windowParams);
         }catch (Settings.SettingNotFoundException e){
             e.printStackTrace();
         }
-        // Must run before show3(), which needs anchorView and the views built by createView().
+        // Must run before show(), which needs anchorView and the views built by createView().
         setAnchorView(builder.anchor);
-        show3();
+        show();
 
     }
 
@@ -433,7 +433,7 @@ public class VideoPlayerControls
         centerLayout = rootView.findViewById(R.id.layout_center);
         centerLayout.setVisibility(View.GONE);
 
-        volumebrightness = (TextView) rootView.findViewById(R.id.tv_volume_brightness);
+        volumeBrightnessText = (TextView) rootView.findViewById(R.id.tv_volume_brightness);
         screenModeButton = (ImageButton) rootView.findViewById(R.id.screens);
         volumeBrightnessIcon = (ImageView) rootView.findViewById(R.id.iv_volume_brightness);
         infoText = (TextView) rootView.findViewById(R.id.tv_info);
@@ -446,9 +446,9 @@ public class VideoPlayerControls
         previousButton = (ImageButton) rootView.findViewById(R.id.bottom_previous);
         seekBar = (SeekBar) rootView.findViewById(R.id.bottom_seekbar);
 
-        vc = ViewConfiguration.get(activity);
+        viewConfiguration = ViewConfiguration.get(activity);
         // The change in pinch spacing, in pixels, that a zoom step must exceed.
-        touchSlop = vc.getScaledTouchSlop();
+        touchSlop = viewConfiguration.getScaledTouchSlop();
         if (rotationButton != null)
             rotationButton.setOnClickListener(rotationListener);
         else
@@ -487,7 +487,7 @@ public class VideoPlayerControls
 
     /**
      * Seek, volume, brightness and progress default to enabled. build(...) supplies the anchor that
-     * show3() attaches the controls to.
+     * show() attaches the controls to.
      */
     public static class VideoPlayerBuilder {
         private Activity activity;
@@ -508,50 +508,50 @@ public class VideoPlayerControls
         private int fitScreenIconRes = R.drawable.ic_fit_screen;
         private int lockIconRes = R.drawable.ic_lock;
         private SurfaceView surfaceView;
-        public VideoPlayerBuilder(Activity paramActivity, VideoPlayerCallbacks paramVideoPlayer)
+        public VideoPlayerBuilder(Activity activity, VideoPlayerCallbacks player)
         {
             this.title = "";
-            this.activity = paramActivity;
-            this.player = paramVideoPlayer;
+            this.activity = activity;
+            this.player = player;
         }
 
-        public VideoPlayerControls build(ViewGroup paramViewGroup) {
-            this.anchor = paramViewGroup;
+        public VideoPlayerControls build(ViewGroup anchor) {
+            this.anchor = anchor;
             return new VideoPlayerControls(this);
         }
-        public VideoPlayerBuilder setShowProgress(boolean paramBoolean)
+        public VideoPlayerBuilder setShowProgress(boolean showProgress)
         {
-            this.showProgress = paramBoolean;
+            this.showProgress = showProgress;
             return this;
         }
 
-        public VideoPlayerBuilder setSeekEnabled(boolean paramBoolean)
+        public VideoPlayerBuilder setSeekEnabled(boolean enabled)
         {
-            this.seekEnabled = paramBoolean;
+            this.seekEnabled = enabled;
             return this;
         }
 
-        public VideoPlayerBuilder setSurfaceView(SurfaceView paramSurfaceView)
+        public VideoPlayerBuilder setSurfaceView(SurfaceView surfaceView)
         {
-            this.surfaceView = paramSurfaceView;
+            this.surfaceView = surfaceView;
             return this;
         }
 
-        public VideoPlayerBuilder setTitle(String paramString)
+        public VideoPlayerBuilder setTitle(String title)
         {
-            this.title = paramString;
+            this.title = title;
             return this;
         }
 
-        public VideoPlayerBuilder setVolumeEnabled(boolean paramBoolean)
+        public VideoPlayerBuilder setVolumeEnabled(boolean enabled)
         {
-            this.volumeEnabled = paramBoolean;
+            this.volumeEnabled = enabled;
             return this;
         }
 
-        public VideoPlayerBuilder setBrightnessControlEnabled(boolean paramBoolean)
+        public VideoPlayerBuilder setBrightnessControlEnabled(boolean enabled)
         {
-            this.brightnessEnabled = paramBoolean;
+            this.brightnessEnabled = enabled;
             return this;
         }
     }
@@ -568,15 +568,15 @@ public class VideoPlayerControls
 
         boolean isComplete();
 
-        void zoom(String paramString);
+        void zoom(String direction);
 
         void pause();
 
         void start();
 
-        void seekTo(int paramInt);
+        void seekTo(int position);
 
-        void setAspectRatio(String paramString);
+        void setAspectRatio(String mode);
 
         void toggleFullScreen();
 
@@ -610,17 +610,17 @@ public class VideoPlayerControls
      * Converts milliseconds to "mm:ss", or to "h:mm:ss" from one hour up. 65,000 gives "01:05" and
      * 3,725,000 gives "1:02:05".
      */
-    private String formatTime(int paramInt) {
-        paramInt /= 1000;
-        int k = paramInt % 60;
-        int j = paramInt / 60 % 60;
-        int i = paramInt / 3600;
+    private String formatTime(int time) {
+        time /= 1000;
+        int seconds = time % 60;
+        int minutes = time / 60 % 60;
+        int hours = time / 3600;
         // formatBuilder is shared by every call, so it is cleared before each format.
         formatBuilder.setLength(0);
-        if (i > 0) {
-            return formatter.format("%d:%02d:%02d", new Object[] { Integer.valueOf(i), Integer.valueOf(j), Integer.valueOf(k) }).toString();
+        if (hours > 0) {
+            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         }
-        return formatter.format("%02d:%02d", new Object[] { Integer.valueOf(j), Integer.valueOf(k) }).toString();
+        return formatter.format("%02d:%02d", minutes, seconds).toString();
     }
     class BackClickListener implements View.OnClickListener {
         final VideoPlayerControls controls;
@@ -645,7 +645,7 @@ public class VideoPlayerControls
         @Override
         public void onClick(View v) {
             controls.togglePlayPause();
-            controls.show3();
+            controls.show();
         }
     }
 
@@ -659,7 +659,7 @@ public class VideoPlayerControls
         @Override
         public void onClick(View v) {
             controls.toggleLock();
-            controls.show3();
+            controls.show();
         }
     }
 
@@ -673,7 +673,7 @@ public class VideoPlayerControls
         @Override
         public void onClick(View v) {
             controls.activity.playNext();
-            controls.show3();
+            controls.show();
         }
     }
 
@@ -687,7 +687,7 @@ public class VideoPlayerControls
         @Override
         public void onClick(View v) {
             controls.activity.playPrevious();
-            controls.show3();
+            controls.show();
         }
     }
 
@@ -701,7 +701,7 @@ public class VideoPlayerControls
         @Override
         public void onClick(View v) {
             controls.rotateScreen();
-            controls.show3();
+            controls.show();
         }
     }
     public void resetProgress()
@@ -738,7 +738,7 @@ public class VideoPlayerControls
         activity.getWindow().setAttributes(windowParams);
 
         // Shown as a percentage, e.g. 0.37 becomes "37%".
-        volumebrightness.setText((int)((float) windowParams.screenBrightness / 1*100) + "%");
+        volumeBrightnessText.setText((int)((float) windowParams.screenBrightness / 1*100) + "%");
     }
 
     private void adjustVolume(float delta) {
@@ -762,7 +762,7 @@ public class VideoPlayerControls
             index = 0;
         // Flags 0 shows no system volume UI; the centre overlay shows the level instead.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
-        volumebrightness.setText(String.valueOf(index));
+        volumeBrightnessText.setText(String.valueOf(index));
     }
 
 
@@ -777,7 +777,7 @@ public class VideoPlayerControls
             updateProgress();
             showInfo(formatPosition(skipTime, player.getDuration()));
             if ((visible) && (!this.seeking)) {
-                show3();
+                show();
             }
         }
     }
@@ -790,7 +790,7 @@ public class VideoPlayerControls
             updateProgress();
             showInfo(formatPosition(skipTime, player.getDuration()));
             if ((visible) && (!seeking)) {
-                show3();
+                show();
             }
         }
     }
@@ -816,10 +816,10 @@ public class VideoPlayerControls
         return (float) Math.sqrt(x * x + y * y);
     }
 
-    public void seekByDirection(boolean isRightStrength) {
+    public void seekByDirection(boolean forward) {
         // Ignored while locked or when seeking was disabled in the builder.
         if (!isLocked() && seekEnabled) {
-            if (isRightStrength)
+            if (forward)
                 fastForward();
             else
                 rewind();
@@ -840,9 +840,9 @@ public class VideoPlayerControls
 
                 // Uses long because 1000 * position overflows int past 2,147,483 ms, about 35.8
                 // minutes. Example: 45,000 ms of 180,000 gives 250 on the 0..1000 bar.
-                long pos1000 = 1000L * position / duration;
+                long progress = 1000L * position / duration;
 
-                seekBar.setProgress((int)pos1000);
+                seekBar.setProgress((int)progress);
             }
             // Buffer percentage 0..100 scaled to the bar's 0..1000 range.
             seekBar.setSecondaryProgress(player.getBufferPercentage() * 10);
@@ -886,10 +886,10 @@ public class VideoPlayerControls
         controls.infoText.setVisibility(View.VISIBLE);
         controls.infoText.setAlpha(1.0F);
         controls.infoText.setText(info);
-        // handler2 is used only here. Clearing it drops a fade queued by an earlier call, so the
+        // infoHandler is used only here. Clearing it drops a fade queued by an earlier call, so the
         // newest text stays for 500 ms and then fades after a further 200 ms.
-        controls.handler2.removeCallbacksAndMessages(null);
-        controls.handler2.postDelayed(new Runnable() {
+        controls.infoHandler.removeCallbacksAndMessages(null);
+        controls.infoHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 ViewAnimator.AnimatorBuilder builder = ViewAnimator.forView(VideoPlayerControls.this.infoText).animate();
@@ -907,7 +907,7 @@ public class VideoPlayerControls
         }, 500L);
     }
 
-    public void show3() {
+    public void show() {
         if (!visible && anchorView != null) {
             FrameLayout.LayoutParams tbParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -921,11 +921,11 @@ public class VideoPlayerControls
             ViewAnimator.forView(topLayout).whenReady(animator -> {
                 ViewAnimator.AnimatorBuilder topAnimate = animator.animate();
 
-                topAnimate.setAlphaAndTranslation((-topLayout.getHeight()), 0.0F);
+                topAnimate.slideTranslation((-topLayout.getHeight()), 0.0F);
                 topAnimate.setStartDelay(300L);
                 ViewAnimator.AnimatorBuilder bottomAnimate = topAnimate.animateView(bottomLayout);
 
-                bottomAnimate.setAlphaAndTranslation(bottomLayout.getHeight(), 0.0F);
+                bottomAnimate.slideTranslation(bottomLayout.getHeight(), 0.0F);
                 bottomAnimate.setStartDelay(300L);
                 // visible becomes true only when the slide-in animation starts, and that is what
                 // starts the progress ticks.
@@ -974,7 +974,7 @@ public class VideoPlayerControls
             // at once.
             handler.sendMessageDelayed(msg, 100);
         } else {
-            show3();
+            show();
         }
     }
 
@@ -991,9 +991,9 @@ public class VideoPlayerControls
         }
     }
     @SuppressLint("WrongConstant")
-    private void setControlsHidden(boolean controlshide)
+    private void setControlsHidden(boolean hidden)
     {
-        if (controlshide)
+        if (hidden)
         {
             bottomLayout.setBackgroundColor(0);
             topLayout.setBackgroundColor(0);
@@ -1063,8 +1063,8 @@ public class VideoPlayerControls
         }
 
         @Override
-        public void onStartTrackingTouch(SeekBar arg0) {
-            controls.show3();
+        public void onStartTrackingTouch(SeekBar seekBar) {
+            controls.show();
             // While dragging, updateProgress leaves the bar alone and the tick is stopped. Both
             // resume in onStopTrackingTouch.
             dragging = true;
@@ -1072,12 +1072,12 @@ public class VideoPlayerControls
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar arg0) {
+        public void onStopTrackingTouch(SeekBar seekBar) {
             dragging = false;
 
             updateProgress();
             updatePlayPauseIcon();
-            controls.show3();
+            controls.show();
 
             handler.sendEmptyMessage(2);
         }

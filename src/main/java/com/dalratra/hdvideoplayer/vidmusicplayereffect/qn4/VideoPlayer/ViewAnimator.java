@@ -28,11 +28,11 @@ class ViewAnimator
         return new AnimatorBuilder(this);
     }
 
-    public ViewAnimator setAlpha(float alpha)
+    public ViewAnimator setTranslationY(float translationY)
     {
         // A null view is ignored here, though whenReady and animate do not check for it.
         if (this.view != null)
-            ViewCompat.setTranslationY(this.view, alpha);
+            ViewCompat.setTranslationY(this.view, translationY);
         return this;
     }
 
@@ -113,11 +113,11 @@ class ViewAnimator
 
         }
 
-        public AnimatorBuilder setAlphaAndTranslation(float alpha, float translation)
+        public AnimatorBuilder slideTranslation(float from, float to)
         {
             // The first value is applied immediately as translationY, while the second is animated.
-            this.holder.setAlpha(alpha);
-            setTranslation(translation);
+            this.holder.setTranslationY(from);
+            setTranslation(to);
             return this;
         }
 
