@@ -2,6 +2,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -11,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUriHelper;
@@ -277,8 +280,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_play);
         // Two entry paths exist: a bundle carrying a list and an index, or a plain data URI with
         // no list. The list path reads the index unchecked.
@@ -306,7 +309,6 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onPrepared(MediaPlayer mp) {
         this.loadingView.setVisibility(View.GONE);
         this.surfaceView.setVisibility(View.VISIBLE);
@@ -315,9 +317,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         this.videoWidth = mp.getVideoWidth();
         // Landscape is used when the width exceeds the height. Square videos get portrait.
         if (this.videoWidth > this.videoHeight) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.mediaPlayer.start();
         this.playerControls.show();

@@ -231,14 +231,14 @@ public class VideoPlayerControls
         nextIconRes = builder.nextIconRes;
         previousIconRes = builder.previousIconRes;
         surfaceView = builder.surfaceView;
-        // Sets the system brightness mode to manual (0). From API 23 this needs the WRITE_SETTINGS
+        // Sets the system brightness mode to manual. From API 23 this needs the WRITE_SETTINGS
         // permission granted to the app; without it the call throws SecurityException.
-        Settings.System.putInt(activity.getContentResolver(), "screen_brightness_mode", 0);
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         try {
             windowParams = activity.getWindow().getAttributes();
             // System brightness runs 0..255 while the window value runs 0..1, so 128 becomes about
             // 0.50.
-            float brightness = Settings.System.getInt(activity.getContentResolver(), "screen_brightness");
+            float brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             windowParams.screenBrightness = (brightness / 255.0F);
             activity.getWindow().setAttributes(windowParams);
         }catch (Settings.SettingNotFoundException e){
@@ -412,7 +412,6 @@ public class VideoPlayerControls
         bottomAnimate.setEndListener(new HideListener(this));
     }
 
-    @SuppressLint("WrongConstant")
     private void initViews() {
 
         topLayout = rootView.findViewById(R.id.layout_top);
@@ -897,10 +896,8 @@ public class VideoPlayerControls
                 builder.setStartDelay(200L);
                 builder.setEndListener(new EndListener() {
                     @Override
-                    @SuppressLint("WrongConstant")
                     public final void onEnd() {
-                        // 8 is View.GONE.
-                        VideoPlayerControls.this.infoText.setVisibility(8);
+                        VideoPlayerControls.this.infoText.setVisibility(View.GONE);
                     }
                 });
             }
@@ -990,7 +987,6 @@ public class VideoPlayerControls
             pauseButton.setImageResource(playIconRes);
         }
     }
-    @SuppressLint("WrongConstant")
     private void setControlsHidden(boolean hidden)
     {
         if (hidden)
@@ -1000,19 +996,19 @@ public class VideoPlayerControls
 
             lockButton.setImageResource(lockIconRes);
 
-            // 4 is View.INVISIBLE, which keeps the layout space so nothing shifts while locked.
+            // View.INVISIBLE keeps the layout space so nothing shifts while locked.
             // The lock button stays visible so the user can unlock.
-            pauseButton.setVisibility(4);
-            nextButton.setVisibility(4);
-            previousButton.setVisibility(4);
-            seekBar.setVisibility(4);
+            pauseButton.setVisibility(View.INVISIBLE);
+            nextButton.setVisibility(View.INVISIBLE);
+            previousButton.setVisibility(View.INVISIBLE);
+            seekBar.setVisibility(View.INVISIBLE);
 
-            currentTimeText.setVisibility(4);
-            totalTimeText.setVisibility(4);
+            currentTimeText.setVisibility(View.INVISIBLE);
+            totalTimeText.setVisibility(View.INVISIBLE);
             rotationButton.setVisibility(View.INVISIBLE);
             screenModeButton.setVisibility(View.INVISIBLE);
             titleView.setVisibility(View.INVISIBLE);
-            topBackButton.setVisibility(4);
+            topBackButton.setVisibility(View.INVISIBLE);
         }
         else
         {
@@ -1022,20 +1018,19 @@ public class VideoPlayerControls
             lockButton.setImageResource(lockOpenIconRes);
 
 
-            // 0 is View.VISIBLE.
-            pauseButton.setVisibility(0);
-            nextButton.setVisibility(0);
-            previousButton.setVisibility(0);
-            seekBar.setVisibility(0);
+            pauseButton.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
+            previousButton.setVisibility(View.VISIBLE);
+            seekBar.setVisibility(View.VISIBLE);
 
 
             currentTimeText.setVisibility(View.VISIBLE);
             totalTimeText.setVisibility(View.VISIBLE);
 
-            rotationButton.setVisibility(0);
-            screenModeButton.setVisibility(0);
-            titleView.setVisibility(0);
-            topBackButton.setVisibility(0);
+            rotationButton.setVisibility(View.VISIBLE);
+            screenModeButton.setVisibility(View.VISIBLE);
+            titleView.setVisibility(View.VISIBLE);
+            topBackButton.setVisibility(View.VISIBLE);
         }
     }
 
