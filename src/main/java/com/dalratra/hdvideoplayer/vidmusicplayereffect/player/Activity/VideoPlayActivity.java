@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -108,7 +107,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         builder.setVolumeEnabled(true);
         builder.setBrightnessControlEnabled(true);
         builder.setSeekEnabled(true);
-        playerControls = builder.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
+        playerControls = builder.build(findViewById(R.id.videoSurfaceContainer));
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnPreparedListener(this);
@@ -415,6 +414,6 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @Override
     public void zoom(String direction) {
         this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, direction);
-        this.playerControls.showInfo(String.valueOf(this.surfaceView.getZoomPercentage()) + "%");
+        this.playerControls.showInfo(this.surfaceView.getZoomPercentage() + "%");
     }
 }

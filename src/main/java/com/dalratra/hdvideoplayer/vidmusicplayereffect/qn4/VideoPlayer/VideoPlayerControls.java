@@ -432,7 +432,7 @@ public class VideoPlayerControls
         centerLayout = rootView.findViewById(R.id.layout_center);
         centerLayout.setVisibility(View.GONE);
 
-        volumeBrightnessText = (TextView) rootView.findViewById(R.id.tv_volume_brightness);
+        volumeBrightnessText = rootView.findViewById(R.id.tv_volume_brightness);
         screenModeButton = (ImageButton) rootView.findViewById(R.id.screens);
         volumeBrightnessIcon = (ImageView) rootView.findViewById(R.id.iv_volume_brightness);
         infoText = (TextView) rootView.findViewById(R.id.tv_info);
@@ -737,7 +737,7 @@ public class VideoPlayerControls
         activity.getWindow().setAttributes(windowParams);
 
         // Shown as a percentage, e.g. 0.37 becomes "37%".
-        volumeBrightnessText.setText((int)((float) windowParams.screenBrightness / 1*100) + "%");
+        volumeBrightnessText.setText((int)(windowParams.screenBrightness * 100) + "%");
     }
 
     private void adjustVolume(float delta) {
