@@ -2,6 +2,7 @@ package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -10,7 +11,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.R;
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.FileUriHelper;
@@ -99,13 +101,13 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         surfaceView.getHolder().addCallback(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnVideoSizeChangedListener(this);
-        VideoPlayerControls.VideoPlayerBuilder b = new VideoPlayerControls.VideoPlayerBuilder(this, this);
-        b.setTitle(videoTitle);
-        b.setSurfaceView(surfaceView);
-        b.setVolumeEnabled(true);
-        b.setBrightnessControlEnabled(true);
-        b.setSeekEnabled(true);
-        playerControls = b.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
+        VideoPlayerControls.VideoPlayerBuilder builder = new VideoPlayerControls.VideoPlayerBuilder(this, this);
+        builder.setTitle(videoTitle);
+        builder.setSurfaceView(surfaceView);
+        builder.setVolumeEnabled(true);
+        builder.setBrightnessControlEnabled(true);
+        builder.setSeekEnabled(true);
+        playerControls = builder.build(findViewById(R.id.videoSurfaceContainer));
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.setOnPreparedListener(this);
@@ -277,8 +279,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video_play);
         // Two entry paths exist: a bundle carrying a list and an index, or a plain data URI with
         // no list. The list path reads the index unchecked.
@@ -306,7 +308,6 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onPrepared(MediaPlayer mp) {
         this.loadingView.setVisibility(View.GONE);
         this.surfaceView.setVisibility(View.VISIBLE);
@@ -315,12 +316,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
         this.videoWidth = mp.getVideoWidth();
         // Landscape is used when the width exceeds the height. Square videos get portrait.
         if (this.videoWidth > this.videoHeight) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.mediaPlayer.start();
-        this.playerControls.show3();
+        this.playerControls.show();
     }
 
     @Override
@@ -341,9 +342,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void seekTo(int i) {
+    public void seekTo(int position) {
         if (mediaPlayer != null) {
-            mediaPlayer.seekTo(i);
+            mediaPlayer.seekTo(position);
         }
     }
 
@@ -391,8 +392,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
      * true selects the interstitial path, whose load failure calls back here with false to fall
      * back to the StartApp ad.
      */
-    public void showExitAd(boolean isFacebook) {
-        if (isFacebook) {
+    public void showExitAd(boolean useAdMob) {
+        if (useAdMob) {
             AdManager.showAdMobInterstitial(new VideoPlayInterstitialCallback(this));
         } else {
             AdManager.showStartAppAd(this, StartAppAd.AdMode.AUTOMATIC, new VideoPlayAdListener(this));
@@ -411,8 +412,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void zoom(String mode) {
-        this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, mode);
-        this.playerControls.showInfo(String.valueOf(this.surfaceView.getZoomPercentage()) + "%");
+    public void zoom(String direction) {
+        this.surfaceView.zoom(ScreenMetrics.getHorizontalMetric(this, "pixel"), ScreenMetrics.getVerticalMetric(this, "pixel"), this.mediaPlayer.getVideoWidth(), this.mediaPlayer.getVideoHeight(), this.zoomMode, direction);
+        this.playerControls.showInfo(this.surfaceView.getZoomPercentage() + "%");
     }
 }
