@@ -1,6 +1,5 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.player.Activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -170,7 +169,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     public boolean isPortrait() {
-        return getRequestedOrientation() == 1;
+        return getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     /**
@@ -402,12 +401,11 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void toggleFullScreen() {
         if (isPortrait()) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 

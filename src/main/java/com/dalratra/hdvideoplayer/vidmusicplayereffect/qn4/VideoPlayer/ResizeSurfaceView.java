@@ -1,11 +1,11 @@
 package com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.VideoPlayer;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalratra.hdvideoplayer.vidmusicplayereffect.qn4.Utils.SurfaceSize;
@@ -249,7 +249,6 @@ public class ResizeSurfaceView extends SurfaceView
         super(context, attributeSet);
     }
 
-    @SuppressLint({"WrongConstant"})
     public void applyScaleMode(float containerWidth, float containerHeight, int videoWidth, int videoHeight, String scaleMode)
     {
 
@@ -264,8 +263,7 @@ public class ResizeSurfaceView extends SurfaceView
         // The buffer keeps the video's own resolution while the view's layout size changes, so
         // scaling happens at composition.
         getHolder().setFixedSize(videoWidth, videoHeight);
-        // 0 is View.VISIBLE; the lint suppression covers passing the raw int.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     /**
@@ -352,7 +350,6 @@ public class ResizeSurfaceView extends SurfaceView
         }
     }
 
-    @SuppressLint({"WrongConstant"})
     public void zoom(float containerWidth, float containerHeight, int videoWidth, int videoHeight, String scaleMode, String zoomDirection)
     {
         float ratio = getAspectRatio(videoWidth, videoHeight);
@@ -442,7 +439,7 @@ public class ResizeSurfaceView extends SurfaceView
                 updateZoomPercentage(containerWidth, containerHeight, videoWidth, videoHeight);
                 setLayoutParams(layoutParams);
                 getHolder().setFixedSize(videoWidth, videoHeight);
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
             }
         }
         layoutParams.height = this.height;

@@ -416,7 +416,7 @@ public class VideoPlayerControls
 
         topLayout = rootView.findViewById(R.id.layout_top);
 
-        topBackButton = (ImageButton) rootView.findViewById(R.id.top_back);
+        topBackButton = rootView.findViewById(R.id.top_back);
 
         topBackButton.setImageResource(backIconRes);
 
@@ -426,24 +426,24 @@ public class VideoPlayerControls
         }
 
 
-        titleView = (TextView) rootView.findViewById(R.id.top_title);
+        titleView = rootView.findViewById(R.id.top_title);
 
 
         centerLayout = rootView.findViewById(R.id.layout_center);
         centerLayout.setVisibility(View.GONE);
 
         volumeBrightnessText = rootView.findViewById(R.id.tv_volume_brightness);
-        screenModeButton = (ImageButton) rootView.findViewById(R.id.screens);
-        volumeBrightnessIcon = (ImageView) rootView.findViewById(R.id.iv_volume_brightness);
-        infoText = (TextView) rootView.findViewById(R.id.tv_info);
-        rotationButton = (ImageButton) rootView.findViewById(R.id.ib_rotation);
+        screenModeButton = rootView.findViewById(R.id.screens);
+        volumeBrightnessIcon = rootView.findViewById(R.id.iv_volume_brightness);
+        infoText = rootView.findViewById(R.id.tv_info);
+        rotationButton = rootView.findViewById(R.id.ib_rotation);
 
         bottomLayout = rootView.findViewById(R.id.layout_bottom);
-        pauseButton = (ImageButton) rootView.findViewById(R.id.bottom_pause);
-        lockButton = (ImageButton) rootView.findViewById(R.id.bottom_lock);
-        nextButton = (ImageButton) rootView.findViewById(R.id.bottom_next);
-        previousButton = (ImageButton) rootView.findViewById(R.id.bottom_previous);
-        seekBar = (SeekBar) rootView.findViewById(R.id.bottom_seekbar);
+        pauseButton = rootView.findViewById(R.id.bottom_pause);
+        lockButton = rootView.findViewById(R.id.bottom_lock);
+        nextButton = rootView.findViewById(R.id.bottom_next);
+        previousButton = rootView.findViewById(R.id.bottom_previous);
+        seekBar = rootView.findViewById(R.id.bottom_seekbar);
 
         viewConfiguration = ViewConfiguration.get(activity);
         // The change in pinch spacing, in pixels, that a zoom step must exceed.
@@ -468,8 +468,8 @@ public class VideoPlayerControls
             seekBar.setMax(1000);
         }
 
-        totalTimeText = (TextView) rootView.findViewById(R.id.bottom_time);
-        currentTimeText = (TextView) rootView.findViewById(R.id.bottom_time_current);
+        totalTimeText = rootView.findViewById(R.id.bottom_time);
+        currentTimeText = rootView.findViewById(R.id.bottom_time_current);
 
         formatBuilder = new StringBuilder();
         formatter = new Formatter(formatBuilder, Locale.getDefault());
