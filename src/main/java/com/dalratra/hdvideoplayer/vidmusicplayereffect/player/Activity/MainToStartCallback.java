@@ -5,8 +5,8 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Starts StartActivity from callback onAdClosed() without finishing MainActivity. A load failure retries
- * showInterstitialAd with false and false.
+ * Starts StartActivity from callback onAdClosed() without finishing MainActivity. A load failure
+ * retries showInterstitialAd with false and false.
  */
 class MainToStartCallback extends AdListener {
     final MainActivity activity;

@@ -87,7 +87,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(new Intent(getApplicationContext(), FolderActivity.class));
                 break;
             case R.id.video:
-                // AdManager.openedFromStart is set on every Video tap, whether or not ads are enabled.
+                // AdManager.openedFromStart is set on every Video tap, whether or not ads are
+                // enabled.
                 AdManager.openedFromStart = true;
                 if (AdSettings.isEnabled())
                     showVideoInterstitial(true, false);

@@ -7,8 +7,8 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 /**
- * After the exit ad closes or fails to show, this opens StartActivity if AdManager.openedFromStart is
- * set, clearing that flag, and otherwise opens FolderActivity.
+ * After the exit ad closes or fails to show, this opens StartActivity if
+ * AdManager.openedFromStart is set, clearing that flag, and otherwise opens FolderActivity.
  */
 class VideoExitAdListener implements AdDisplayListener {
     final VideoActivity activity;
